@@ -188,7 +188,7 @@ public final class ClientForgeEvents {
         VertexConsumer lines = event.getMultiBufferSource().m_6299_(RenderType.m_110504_());
         for (BlockPos pos : targets) {
             // Growing the box by 0.02 keeps the lines off the block faces so they stay visible.
-            AABB box = new AABB(pos).m_82406_(0.02).m_82386_(-cam.f_82479_, -cam.f_82480_, -cam.f_82481_);
+            AABB box = new AABB(pos).m_82400_(0.02).m_82386_(-cam.f_82479_, -cam.f_82480_, -cam.f_82481_);
             // The vanilla highlight is not canceled, so these outlines are drawn alongside it.
             LevelRenderer.m_109646_(pose, lines, box, 0.35f, 0.9f, 1.0f, 0.8f);
         }

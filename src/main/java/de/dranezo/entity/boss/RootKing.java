@@ -396,8 +396,8 @@ public class RootKing extends Monster {
             pos = pos.m_7495_();
         } while (pos.m_123342_() >= Mth.m_14107_(minY) - 1);
         if (found) {
-            // yRot is in radians; fangs expect degrees
-            this.m_9236_().m_7967_(new EvokerFangs(this.m_9236_(), x, pos.m_123342_() + yOffset, z, yRot * 57.295776F, delay, this));
+            // yRot is in radians, as the fangs expect; they convert it to degrees themselves
+            this.m_9236_().m_7967_(new EvokerFangs(this.m_9236_(), x, pos.m_123342_() + yOffset, z, yRot, delay, this));
         }
     }
 

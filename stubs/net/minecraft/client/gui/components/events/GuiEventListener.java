@@ -1,0 +1,7 @@
+// Stand-in for the game: a screen child that can take focus.
+package net.minecraft.client.gui.components.events;
+
+public interface GuiEventListener {
+    default void setFocused(boolean focused) {}
+    default boolean isFocused() { return false; }
+}

@@ -1,0 +1,70 @@
+// Stand-in for the game: a GUI screen with its widgets; records the keys that reach it.
+package net.minecraft.client.gui.screens;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.Renderable;
+import net.minecraft.client.gui.components.events.AbstractContainerEventHandler;
+import net.minecraft.client.gui.components.events.GuiEventListener;
+import net.minecraft.network.chat.Component;
+
+public abstract class Screen extends AbstractContainerEventHandler implements Renderable {
+    protected final Component title;
+    public int width, height;
+    protected Minecraft minecraft;
+    protected Font font;
+    private final List<Renderable> renderables = new ArrayList<>();
+    private final List<GuiEventListener> children = new ArrayList<>();
+    private final List<Integer> keys = new ArrayList<>();
+
+    protected Screen(Component title) { this.title = title; }
+
+    public Component getTitle() { return title; }
+    public List<Renderable> renderables() { return renderables; }
+    public List<GuiEventListener> children() { return children; }
+    public List<Integer> receivedKeys() { return keys; }
+
+    public final void init(Minecraft minecraft, int width, int height) {
+        this.minecraft = minecraft;
+        this.font = minecraft.f_91062_;
+        this.width = width;
+        this.height = height;
+        renderables.clear();
+        children.clear();
+        setFocused(null);
+        init();
+    }
+
+    protected void init() {}
+
+    protected <T extends GuiEventListener & Renderable> T addRenderableWidget(T widget) {
+        addListener(widget);
+        return widget;
+    }
+
+    public void addListener(GuiEventListener listener) {
+        children.add(listener);
+        if (listener instanceof Renderable r) renderables.add(r);
+    }
+
+    @Override
+    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        for (Renderable r : List.copyOf(renderables)) r.m_88315_(graphics, mouseX, mouseY, partialTick);
+    }
+
+    public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
+        keys.add(keyCode);
+        if (keyCode == 256) {
+            onClose();
+            return true;
+        }
+        return false;
+    }
+
+    public void onClose() { minecraft.m_91152_(null); }
+    public void removed() {}
+    public boolean isPauseScreen() { return true; }
+}

@@ -1,0 +1,69 @@
+// Stand-in for the game: a client particle that moves, ages and is removed by its tick as the game does.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+
+public abstract class Particle {
+    protected final ClientLevel level;
+    protected final RandomSource f_107223_ = RandomSource.m_216327_();
+    public double x, y, z, xo, yo, zo;
+    protected double f_107215_, f_107216_, f_107217_;
+    protected int f_107224_, f_107225_;
+    protected float f_107226_, f_172258_ = 0.98f, f_107230_ = 1, f_107231_, f_107204_;
+    public float rCol = 1, gCol = 1, bCol = 1;
+    protected boolean f_107218_, f_107219_ = true;
+    private boolean removed;
+
+    protected Particle(ClientLevel level, double x, double y, double z) {
+        this.level = level;
+        this.x = xo = x;
+        this.y = yo = y;
+        this.z = zo = z;
+        f_107225_ = 4 + f_107223_.m_188503_(37);
+    }
+
+    protected Particle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
+        this(level, x, y, z);
+        double vx = xd + (f_107223_.m_188500_() * 2 - 1) * 0.4, vy = yd + (f_107223_.m_188500_() * 2 - 1) * 0.4, vz = zd + (f_107223_.m_188500_() * 2 - 1) * 0.4;
+        double len = Math.sqrt(vx * vx + vy * vy + vz * vz), speed = 0.06 + f_107223_.m_188500_() * 0.12;
+        if (len > 0) { vx *= speed / len; vy *= speed / len; vz *= speed / len; }
+        f_107215_ = vx;
+        f_107216_ = vy + 0.1;
+        f_107217_ = vz;
+    }
+
+    public void m_5989_() {
+        xo = x; yo = y; zo = z;
+        if (f_107224_++ >= f_107225_) { remove(); return; }
+        f_107216_ -= 0.04 * f_107226_;
+        move(f_107215_, f_107216_, f_107217_);
+        f_107215_ *= f_172258_; f_107216_ *= f_172258_; f_107217_ *= f_172258_;
+        if (f_107218_) { f_107215_ *= 0.7; f_107217_ *= 0.7; }
+    }
+
+    public void move(double dx, double dy, double dz) {
+        f_107218_ = false;
+        if (f_107219_ && dy < 0 && !level.m_8055_(BlockPos.m_274561_(x + dx, y + dy, z + dz)).m_60795_()) {
+            dy = Math.floor(y + dy) + 1 - y;
+            if (dy > 0) dy = 0;
+            f_107216_ = 0;
+            f_107218_ = true;
+        }
+        x += dx; y += dy; z += dz;
+    }
+
+    public void m_107253_(float r, float g, float b) { rCol = r; gCol = g; bCol = b; }
+
+    protected int m_6355_(float partialTick) { return 0xF00000; }
+
+    public abstract ParticleRenderType m_7556_();
+
+    public void remove() { removed = true; }
+    public boolean isAlive() { return !removed; }
+    public int age() { return f_107224_; }
+    public int lifetime() { return f_107225_; }
+    public float alpha() { return f_107230_; }
+    public double[] velocity() { return new double[] {f_107215_, f_107216_, f_107217_}; }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the game: a boss bar's state (name, colour, overlay, progress, screen flags).
+package net.minecraft.world;
+
+import net.minecraft.network.chat.Component;
+
+public abstract class BossEvent {
+    private Component name;
+    private BossBarColor color;
+    private final BossBarOverlay overlay;
+    private float progress = 1.0F;
+    private boolean darkenScreen, createWorldFog;
+
+    public BossEvent(Component name, BossBarColor color, BossBarOverlay overlay) { this.name = name; this.color = color; this.overlay = overlay; }
+
+    public void m_142711_(float progress) { this.progress = progress; }
+    public void m_6451_(BossBarColor color) { this.color = color; }
+    public void m_6456_(Component name) { this.name = name; }
+    public BossEvent m_7003_(boolean darken) { darkenScreen = darken; return this; }
+    public BossEvent m_7006_(boolean fog) { createWorldFog = fog; return this; }
+    public Component name() { return name; }
+    public BossBarColor color() { return color; }
+    public BossBarOverlay overlay() { return overlay; }
+    public float progress() { return progress; }
+    public boolean darkenScreen() { return darkenScreen; }
+    public boolean createWorldFog() { return createWorldFog; }
+
+    public enum BossBarColor { PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE }
+    public enum BossBarOverlay { PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20 }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the game: a biome, known by its id (tag membership through TagKey.bind).
+package net.minecraft.world.level.biome;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class Biome {
+    private final ResourceLocation id;
+
+    public Biome(ResourceLocation id) { this.id = id; }
+
+    public ResourceLocation id() { return id; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game: a facing block-state property over some directions.
+package net.minecraft.world.level.block.state.properties;
+
+import net.minecraft.core.Direction;
+
+public class DirectionProperty extends EnumProperty<Direction> {
+    public DirectionProperty(String name, Direction... values) { super(name, values); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the game: a block's colour on maps, by id.
+package net.minecraft.world.level.material;
+
+public final class MapColor {
+    public static final MapColor f_283772_ = new MapColor(23), f_283784_ = new MapColor(27);
+    public final int id;
+
+    private MapColor(int id) { this.id = id; }
+}

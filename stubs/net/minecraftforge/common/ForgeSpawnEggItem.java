@@ -1,0 +1,19 @@
+// Stand-in for Forge: spawn egg item resolving its entity type lazily.
+package net.minecraftforge.common;
+
+import java.util.function.Supplier;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.Item;
+
+public class ForgeSpawnEggItem extends Item {
+    private final Supplier<? extends EntityType<? extends Mob>> type;
+    public final int background, highlight;
+
+    public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int background, int highlight, Properties properties) {
+        super(properties);
+        this.type = type; this.background = background; this.highlight = highlight;
+    }
+    public EntityType<? extends Mob> getType() { return type.get(); }
+}

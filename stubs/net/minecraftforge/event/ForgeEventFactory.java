@@ -1,0 +1,17 @@
+// Stand-in for the game: Forge's helpers that post block events on the game bus.
+package net.minecraftforge.event;
+
+import net.minecraft.core.Direction;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.BlockSnapshot;
+import net.minecraftforge.event.level.BlockEvent;
+import org.jetbrains.annotations.Nullable;
+
+public class ForgeEventFactory {
+    public static boolean onBlockPlace(@Nullable Entity entity, BlockSnapshot snapshot, Direction face) {
+        BlockState against = snapshot.getLevel().m_8055_(snapshot.getPos().m_121945_(face.m_122424_()));
+        return MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(snapshot, against, entity));
+    }
+}

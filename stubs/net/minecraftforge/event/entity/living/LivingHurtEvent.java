@@ -1,0 +1,25 @@
+// Stand-in for the game: posted when a living entity takes damage; cancel to prevent it.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class LivingHurtEvent extends Event {
+    private final LivingEntity entity;
+    private final DamageSource source;
+    private final float amount;
+
+    public LivingHurtEvent(LivingEntity entity, DamageSource source, float amount) {
+        this.entity = entity;
+        this.source = source;
+        this.amount = amount;
+    }
+
+    @Override
+    public boolean isCancelable() { return true; }
+
+    public LivingEntity getEntity() { return entity; }
+    public DamageSource getSource() { return source; }
+    public float getAmount() { return amount; }
+}

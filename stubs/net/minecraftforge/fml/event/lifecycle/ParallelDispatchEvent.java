@@ -1,0 +1,22 @@
+// Stand-in for the game: setup event whose enqueued work the loader runs after posting it.
+package net.minecraftforge.fml.event.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ParallelDispatchEvent extends Event {
+    private final List<Runnable> work = new ArrayList<>();
+
+    public CompletableFuture<Void> enqueueWork(Runnable runnable) {
+        CompletableFuture<Void> done = new CompletableFuture<>();
+        work.add(() -> { runnable.run(); done.complete(null); });
+        return done;
+    }
+
+    public void runWork() {
+        for (Runnable r : work) r.run();
+        work.clear();
+    }
+}
