@@ -6,7 +6,7 @@ import net.minecraftforge.client.extensions.IForgeKeyMapping;
 import net.minecraftforge.client.settings.IKeyConflictContext;
 
 public class KeyMapping implements IForgeKeyMapping {
-    private final String name;
+    private final String name, category;
     private final IKeyConflictContext context;
     private final InputConstants.Key key;
     private boolean down;
@@ -16,6 +16,7 @@ public class KeyMapping implements IForgeKeyMapping {
         this.name = name;
         this.context = context;
         this.key = type.getOrCreate(keyCode);
+        this.category = category;
     }
 
     public boolean m_90857_() { return down && context.isActive(); }
@@ -30,4 +31,5 @@ public class KeyMapping implements IForgeKeyMapping {
     @Override public InputConstants.Key getKey() { return key; }
     @Override public IKeyConflictContext getKeyConflictContext() { return context; }
     public String getName() { return name; }
+    public String getCategory() { return category; }
 }

@@ -65,5 +65,6 @@ public abstract class Particle {
     public int age() { return f_107224_; }
     public int lifetime() { return f_107225_; }
     public float alpha() { return f_107230_; }
+    public float[] roll() { return new float[] {f_107204_, f_107231_}; }
     public double[] velocity() { return new double[] {f_107215_, f_107216_, f_107217_}; }
 }

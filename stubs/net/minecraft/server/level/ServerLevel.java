@@ -1,4 +1,4 @@
-// Stand-in for the game: the server's copy of a dimension; records particles sent, delivers entity events.
+// Stand-in for the game: the server's copy of a dimension (game time shared with the overworld's); records particles sent, delivers entity events.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 
 public class ServerLevel extends Level implements WorldGenLevel {
-    public record SentParticle(ParticleOptions type, double x, double y, double z, int count) {}
+    public record SentParticle(ParticleOptions type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {}
 
     private final MinecraftServer server;
     private final List<SentParticle> sentParticles = new ArrayList<>();
@@ -20,10 +20,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) { super(dimension, false); this.server = server; }
 
     public MinecraftServer server() { return server; }
+    @Override public long m_46467_() { ServerLevel o = server.m_129783_(); return o == null || o == this ? super.m_46467_() : o.m_46467_(); }
     public List<SentParticle> sentParticles() { return sentParticles; }
 
     public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-        sentParticles.add(new SentParticle(type, x, y, z, count));
+        sentParticles.add(new SentParticle(type, x, y, z, count, dx, dy, dz, speed));
         return m_8795_(p -> p.m_20275_(x, y, z) < 32 * 32).size();
     }
 

@@ -18,6 +18,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Player> f_20532_ = reg("player", Builder.<Player>m_20704_(null, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20702_(32));
     public static final EntityType<Monster> f_20479_ = reg("spider", Builder.<Monster>m_20704_((t, l) -> new Monster(t, l) {}, MobCategory.MONSTER).m_20699_(1.4F, 0.9F));
     public static final EntityType<Zombie> f_20501_ = reg("zombie", Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+    public static final EntityType<Zombie> DROWNED = reg("drowned", Builder.<Zombie>m_20704_((t, l) -> new Zombie(t, l) { @Override protected boolean m_7593_() { return false; } }, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
     public static final EntityType<Monster> f_20524_ = reg("skeleton", Builder.<Monster>m_20704_((t, l) -> new Monster(t, l) {}, MobCategory.MONSTER).m_20699_(0.6F, 1.99F));
 
     private final @Nullable EntityFactory<T> factory;

@@ -1,4 +1,4 @@
-// Stand-in for the game: zombie with its vanilla goals (recorded) and daylight burning (1 fire damage a second while sun-sensitive by day).
+// Stand-in for the game: zombie with its vanilla goals (recorded), daylight burning (1 fire damage a second while sun-sensitive by day) and turning into a drowned after 900 ticks with its eyes in water.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.core.BlockPos;
@@ -14,6 +14,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jetbrains.annotations.Nullable;
 
 public class Zombie extends Monster {
+    private int inWater;
+
     public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
 
     public static AttributeSupplier.Builder m_34328_() {
@@ -38,6 +40,16 @@ public class Zombie extends Monster {
 
     @Override public void m_8107_() {
         if (!m_9236_().f_46443_ && m_6084_() && m_5884_() && !m_9236_().m_46462_() && f_19797_ % 20 == 0) m_6469_(m_269291_().onFire(), 1.0F);
+        if (!m_9236_().f_46443_ && m_6084_() && m_7593_()) {
+            inWater = m_9236_().m_6425_(BlockPos.m_274561_(m_20185_(), m_20187_(), m_20189_())).m_76178_() ? 0 : inWater + 1;
+            if (inWater >= 900) {
+                Zombie drowned = EntityType.DROWNED.m_20615_(m_9236_());
+                drowned.m_7678_(m_20185_(), m_20186_(), m_20189_(), m_146908_(), m_146909_());
+                m_9236_().m_7967_(drowned);
+                m_146870_();
+                return;
+            }
+        }
         super.m_8107_();
     }
 }

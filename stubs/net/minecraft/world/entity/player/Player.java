@@ -18,7 +18,7 @@ public abstract class Player extends LivingEntity {
     private final GameProfile profile;
     private final Inventory inventory = new Inventory(this);
     private final Abilities abilities = new Abilities();
-    private final List<Component> messages = new ArrayList<>();
+    private final List<Component> messages = new ArrayList<>(), overlay = new ArrayList<>();
     public final InventoryMenu f_36095_;
     public AbstractContainerMenu f_36096_;
 
@@ -34,8 +34,9 @@ public abstract class Player extends LivingEntity {
     public GameProfile m_36316_() { return profile; }
     public Inventory m_150109_() { return inventory; }
     public Abilities m_150110_() { return abilities; }
-    public void m_5661_(Component message, boolean actionBar) { messages.add(message); }
+    public void m_5661_(Component message, boolean actionBar) { messages.add(message); if (actionBar) overlay.add(message); }
     public List<Component> messages() { return messages; }
+    public List<Component> actionBarMessages() { return overlay; }
     public boolean m_36204_(BlockPos pos, Direction face, ItemStack stack) { return abilities.mayBuild; }
     public boolean m_36298_(BlockState state) { return !state.requiresCorrectToolForDrops() || inventory.m_36056_().isCorrectToolForDrops(state); }
 

@@ -75,9 +75,9 @@ public class BackpackMenu extends ChestMenu {
         if (index >= 0 && index < f_38839_.size() && isLockedSlot(f_38839_.get(index))) {
             return ItemStack.f_41583_;
         }
-        ItemStack result = super.m_7648_(clicker, index);
-        ejectNestedBackpacks();
-        return result;
+        // No ejection here: the game repeats this while the slot still holds the same item, and an
+        // ejected backpack can land back in that slot. m_150399_ ejects after the whole shift-click.
+        return super.m_7648_(clicker, index);
     }
 
     /** Kicks any backpack that was put into the backpack back out into the player inventory. */

@@ -10,6 +10,7 @@ public class DefaultAttributes {
     static {
         put(EntityType.f_20532_, LivingEntity.livingAttributes().m_22268_(Attributes.f_22281_, 1).m_22268_(Attributes.f_22279_, 0.1).m_22265_());
         put(EntityType.f_20501_, Zombie.m_34328_().m_22265_());
+        put(EntityType.DROWNED, Zombie.m_34328_().m_22265_());
         put(EntityType.f_20524_, Monster.m_33035_().m_22268_(Attributes.f_22279_, 0.25).m_22265_());
         put(EntityType.f_20479_, Monster.m_33035_().m_22268_(Attributes.f_22276_, 16).m_22268_(Attributes.f_22279_, 0.3).m_22265_());
     }
