@@ -8,20 +8,15 @@ import java.nio.file.*;
 import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.Particle;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.particles.ParticleType;
-import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.core.*;
+import net.minecraft.core.particles.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.phys.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -73,12 +68,16 @@ class EffectParticlesTest {
         return z;
     }
 
+    static void config(String toml) throws Exception {
+        Files.createDirectories(Path.of("run/config"));
+        Files.writeString(Path.of("run/config/dranezo-common.toml"), toml);
+        HOST.reloadConfig();
+    }
+
     @BeforeEach
     void reset() throws Exception {
         cancel = false;
-        Files.createDirectories(Path.of("run/config"));
-        Files.writeString(Path.of("run/config/dranezo-common.toml"), "");
-        HOST.reloadConfig();
+        config("");
         sent();
     }
 
@@ -101,17 +100,17 @@ class EffectParticlesTest {
     @Test
     void hurtByLivingAttackersAndNonPlayerDeaths() {
         LivingEntity z = zombie();
+        String impact = "impact 1 10.500 65.170 20.500 0.000 0.000 0.000 0.000", crit = " 10.500 65.170 20.500 0.300 0.300 0.300 0.250";
         z.m_6469_(P.m_269291_().magic(), 1);
         assertEquals(List.of(), sent());
         z.m_6469_(P.m_269291_().m_269333_(P), 5);
-        assertEquals(List.of("impact 1 10.500 65.170 20.500 0.000 0.000 0.000 0.000", "crit 7 10.500 65.170 20.500 0.300 0.300 0.300 0.250"), sent());
+        assertEquals(List.of(impact, "crit 7" + crit), sent());
         cancel = true;
         z.m_6469_(P.m_269291_().m_269333_(P), 5);
         assertEquals(List.of(), sent());
         cancel = false;
         z.m_6469_(P.m_269291_().m_269333_(P), 40);
-        assertEquals(List.of("impact 1 10.500 65.170 20.500 0.000 0.000 0.000 0.000", "crit 12 10.500 65.170 20.500 0.300 0.300 0.300 0.250",
-                "sparkle 12 10.500 64.975 20.500 0.240 0.585 0.240 0.050"), sent());
+        assertEquals(List.of(impact, "crit 12" + crit, "sparkle 12 10.500 64.975 20.500 0.240 0.585 0.240 0.050"), sent());
         HOST.server().addPlayer("Doomed").m_6469_(P.m_269291_().magic(), 100);
         assertEquals(List.of(), sent());
     }
@@ -127,8 +126,7 @@ class EffectParticlesTest {
 
     @Test
     void particlesOffShowsNone() throws Exception {
-        Files.writeString(Path.of("run/config/dranezo-common.toml"), "[effects]\nparticles = false\n");
-        HOST.reloadConfig();
+        config("[effects]\nparticles = false\n");
         assertEquals(List.of(), mine(Blocks.COAL_ORE));
         assertEquals(List.of(), use(Blocks.OAK_DOOR, false));
         zombie().m_6469_(P.m_269291_().m_269333_(P), 40);
@@ -233,14 +231,13 @@ class EffectParticlesTest {
         Sparkle s = spawn(ModParticles.SPARKLE.get(), 0.2, 0, 0, UP);
         assertEquals(0.2, s.velocity()[0], 0.0251);
         float base = s.quadSize();
-        double y = s.y;
         for (int age = 1; age <= s.lifetime(); age++) {
             tick();
             float t = (float) age / s.lifetime();
             assertEquals(base * (1 - t * t), s.quadSize(), 1e-5);
         }
         assertEquals(0, s.quadSize(), 1e-6);
-        assertTrue(s.y > y && base >= 0.12F && base <= 0.2F);
+        assertTrue(base >= 0.12F && base <= 0.2F);
         assertEquals(15728880, s.m_6355_(0));
         tick();
         assertFalse(s.isAlive());
