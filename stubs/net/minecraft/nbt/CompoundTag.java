@@ -19,7 +19,6 @@ public class CompoundTag implements Tag {
 
     public int m_128451_(String key) { return tags.get(key) instanceof NumericTag n ? n.value().intValue() : 0; }
     public short m_128448_(String key) { return tags.get(key) instanceof NumericTag n ? n.value().shortValue() : 0; }
-    public byte getByte(String key) { return tags.get(key) instanceof NumericTag n ? n.value().byteValue() : 0; }
     public float getFloat(String key) { return tags.get(key) instanceof NumericTag n ? n.value().floatValue() : 0; }
     public double getDouble(String key) { return tags.get(key) instanceof NumericTag n ? n.value().doubleValue() : 0; }
     public String getString(String key) { return tags.get(key) instanceof StringTag s ? s.value() : ""; }

@@ -27,6 +27,5 @@ public final class ResourceKey<T> {
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation id) { return intern(ROOT, id); }
 
     public ResourceLocation m_135782_() { return location; }
-    public ResourceLocation registry() { return registry; }
     @Override public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

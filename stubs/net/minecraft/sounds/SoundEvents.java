@@ -43,8 +43,6 @@ public final class SoundEvents {
     public static final SoundEvent f_215781_ = reg("entity.warden.emerge");
     public static final SoundEvent f_276532_ = reg("block.amethyst_block.resonate");
 
-    private SoundEvents() {}
-
     private static SoundEvent reg(String id) {
         ResourceLocation rl = new ResourceLocation(id);
         return BuiltInRegistries.SOUND_EVENT.register(rl, new SoundEvent(rl));

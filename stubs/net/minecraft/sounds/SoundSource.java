@@ -1,4 +1,4 @@
 // Stand-in for the game: volume category of a sound.
 package net.minecraft.sounds;
 
-public enum SoundSource { MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE }
+public enum SoundSource { BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT }

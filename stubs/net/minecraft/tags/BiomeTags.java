@@ -7,6 +7,4 @@ import net.minecraft.world.level.biome.Biome;
 
 public final class BiomeTags {
     public static final TagKey<Biome> f_207611_ = TagKey.m_203882_(Registries.BIOME, new ResourceLocation("is_forest"));
-
-    private BiomeTags() {}
 }

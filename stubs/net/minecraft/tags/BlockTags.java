@@ -11,7 +11,5 @@ public final class BlockTags {
     public static final TagKey<Block> f_13035_ = tag("leaves");
     public static final TagKey<Block> f_184228_ = tag("animals_spawnable_on");
 
-    private BlockTags() {}
-
     private static TagKey<Block> tag(String id) { return TagKey.m_203882_(Registries.BLOCK, new ResourceLocation(id)); }
 }

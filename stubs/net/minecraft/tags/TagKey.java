@@ -27,7 +27,5 @@ public final class TagKey<T> {
     public static synchronized <T> void bind(TagKey<T> tag, T... members) { tag.members.addAll(Arrays.asList(members)); }
 
     public synchronized boolean contains(Object value) { return members.contains(value); }
-    public ResourceKey<? extends Registry<T>> registry() { return registry; }
-    public ResourceLocation location() { return location; }
     @Override public String toString() { return "TagKey[" + registry.m_135782_() + " / " + location + "]"; }
 }

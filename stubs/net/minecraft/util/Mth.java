@@ -6,8 +6,6 @@ public final class Mth {
     private static final float[] SIN = new float[65536];
     static { for (int i = 0; i < SIN.length; i++) SIN[i] = (float) Math.sin(i * Math.PI * 2 / 65536); }
 
-    private Mth() {}
-
     public static float m_14031_(float f) { return SIN[(int) (f * 10430.378F) & 65535]; }
     public static float m_14089_(float f) { return SIN[(int) (f * 10430.378F + 16384.0F) & 65535]; }
     public static float m_14036_(float v, float min, float max) { return v < min ? min : Math.min(v, max); }

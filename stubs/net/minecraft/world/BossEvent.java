@@ -17,13 +17,7 @@ public abstract class BossEvent {
     public void m_6456_(Component name) { this.name = name; }
     public BossEvent m_7003_(boolean darken) { darkenScreen = darken; return this; }
     public BossEvent m_7006_(boolean fog) { createWorldFog = fog; return this; }
-    public Component name() { return name; }
-    public BossBarColor color() { return color; }
-    public BossBarOverlay overlay() { return overlay; }
-    public float progress() { return progress; }
-    public boolean darkenScreen() { return darkenScreen; }
-    public boolean createWorldFog() { return createWorldFog; }
 
-    public enum BossBarColor { PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE }
-    public enum BossBarOverlay { PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20 }
+    public enum BossBarColor { RED, GREEN, YELLOW }
+    public enum BossBarOverlay { NOTCHED_10 }
 }

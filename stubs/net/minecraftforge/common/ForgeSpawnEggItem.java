@@ -15,5 +15,4 @@ public class ForgeSpawnEggItem extends Item {
         super(properties);
         this.type = type; this.background = background; this.highlight = highlight;
     }
-    public EntityType<? extends Mob> getType() { return type.get(); }
 }

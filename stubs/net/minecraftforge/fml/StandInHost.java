@@ -72,7 +72,6 @@ public final class StandInHost {
         for (ServerLevel level : host.server.levels()) System.out.println("level " + level.m_46472_().m_135782_());
     }
 
-    public IEventBus modBus() { return modBus; }
     public IntegratedServer server() { return server; }
 
     public void reloadConfig() {

@@ -15,8 +15,6 @@ import net.minecraft.world.inventory.MenuType;
 public final class NetworkHooks {
     private static int nextId;
 
-    private NetworkHooks() {}
-
     public static void openScreen(ServerPlayer player, MenuProvider provider, Consumer<FriendlyByteBuf> extraData) {
         if (player.m_9236_().f_46443_) return;
         if (player.f_36096_ != player.f_36095_) player.f_36096_.m_6877_(player);

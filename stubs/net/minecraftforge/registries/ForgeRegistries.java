@@ -19,6 +19,4 @@ public final class ForgeRegistries {
     public static final Registry<ParticleType<?>> PARTICLE_TYPES = BuiltInRegistries.PARTICLE_TYPE;
     public static final Registry<SoundEvent> SOUND_EVENTS = BuiltInRegistries.SOUND_EVENT;
     public static final Registry<Feature<?>> FEATURES = BuiltInRegistries.FEATURE;
-
-    private ForgeRegistries() {}
 }

@@ -12,7 +12,7 @@ public class InputConstants {
     }
 
     public enum Type {
-        KEYSYM, SCANCODE, MOUSE;
+        KEYSYM, SCANCODE;
         private final Map<Integer, Key> keys = new HashMap<>();
 
         public Key getOrCreate(int value) { return keys.computeIfAbsent(value, v -> new Key(this, v)); }
@@ -27,7 +27,6 @@ public class InputConstants {
             this.value = value;
         }
 
-        public Type getType() { return type; }
         public int getValue() { return value; }
         @Override public String toString() { return type + ":" + value; }
     }

@@ -15,7 +15,6 @@ public class GuiGraphics {
     private final List<Text> strings = new ArrayList<>();
     private final List<Blit> blits = new ArrayList<>();
 
-    public List<Fill> fills() { return fills; }
     public List<Text> strings() { return strings; }
     public List<Blit> blits() { return blits; }
 

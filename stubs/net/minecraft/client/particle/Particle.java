@@ -62,7 +62,6 @@ public abstract class Particle {
 
     public void remove() { removed = true; }
     public boolean isAlive() { return !removed; }
-    public int age() { return f_107224_; }
     public int lifetime() { return f_107225_; }
     public float alpha() { return f_107230_; }
     public float[] roll() { return new float[] {f_107204_, f_107231_}; }

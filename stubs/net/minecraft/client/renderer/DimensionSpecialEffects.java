@@ -8,7 +8,7 @@ import net.minecraft.world.phys.Vec3;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class DimensionSpecialEffects {
-    public enum SkyType { NONE, NORMAL, END }
+    public enum SkyType { NORMAL }
 
     private static final Map<ResourceLocation, DimensionSpecialEffects> EFFECTS = new HashMap<>();
     public final float cloudLevel;

@@ -10,5 +10,4 @@ public class BlockParticleOption implements ParticleOptions {
     public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) { this.type = type; this.state = state; }
 
     @Override public ParticleType<BlockParticleOption> getType() { return type; }
-    public BlockState getState() { return state; }
 }

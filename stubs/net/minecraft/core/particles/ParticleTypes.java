@@ -13,8 +13,6 @@ public final class ParticleTypes {
     public static final SimpleParticleType f_123762_ = reg("smoke", new SimpleParticleType(false));
     public static final SimpleParticleType f_175833_ = reg("spore_blossom_air", new SimpleParticleType(false));
 
-    private ParticleTypes() {}
-
     private static <T extends ParticleType<?>> T reg(String id, T type) {
         return BuiltInRegistries.PARTICLE_TYPE.register(new ResourceLocation(id), type);
     }

@@ -31,8 +31,6 @@ public final class BuiltInRegistries {
     public static final Registry<Attribute> ATTRIBUTE = make(Registries.ATTRIBUTE);
     public static final Registry<Biome> BIOME = make(Registries.BIOME);
 
-    private BuiltInRegistries() {}
-
     private static <T> Registry<T> make(ResourceKey<Registry<T>> key) {
         Registry<T> registry = new Registry<>(key);
         ALL.put(key, registry);

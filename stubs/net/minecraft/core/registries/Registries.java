@@ -31,7 +31,5 @@ public final class Registries {
     public static final ResourceKey<Registry<Attribute>> ATTRIBUTE = key("attribute");
     public static final ResourceKey<Registry<Biome>> BIOME = key("worldgen/biome");
 
-    private Registries() {}
-
     private static <T> ResourceKey<Registry<T>> key(String id) { return ResourceKey.m_135788_(new ResourceLocation(id)); }
 }

@@ -3,6 +3,4 @@ package net.minecraft.network.syncher;
 
 public final class EntityDataSerializers {
     public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() {};
-
-    private EntityDataSerializers() {}
 }

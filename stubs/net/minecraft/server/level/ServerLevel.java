@@ -19,7 +19,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) { super(dimension, false); this.server = server; }
 
-    public MinecraftServer server() { return server; }
     @Override public long m_46467_() { ServerLevel o = server.m_129783_(); return o == null || o == this ? super.m_46467_() : o.m_46467_(); }
     public List<SentParticle> sentParticles() { return sentParticles; }
 

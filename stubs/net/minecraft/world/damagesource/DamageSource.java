@@ -14,8 +14,6 @@ public class DamageSource {
     }
 
     @Nullable public Entity m_7639_() { return causing; }
-    @Nullable public Entity m_7640_() { return direct; }
-    public String msgId() { return msgId; }
     public boolean bypassArmor() { return bypassArmor; }
     public boolean isFire() { return fire; }
 }

@@ -13,7 +13,6 @@ public abstract class AgeableMob extends PathfinderMob {
 
     @Nullable public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob partner);
     @Override public boolean m_6162_() { return age < 0; }
-    public void setAge(int age) { this.age = age; }
 
     @Override public void m_8107_() {
         super.m_8107_();

@@ -26,10 +26,6 @@ public class AreaEffectCloud extends Entity {
     public void m_19740_(int w) { waitTime = w; }
     public void m_19724_(ParticleOptions p) { particle = p; }
     public void m_19716_(MobEffectInstance e) { effects.add(e); }
-    @Nullable public LivingEntity owner() { return owner; }
-    public float radius() { return radius; }
-    @Nullable public ParticleOptions particle() { return particle; }
-    public List<MobEffectInstance> effects() { return effects; }
 
     @Override public void m_8119_() {
         super.m_8119_();

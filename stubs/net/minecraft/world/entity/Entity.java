@@ -83,7 +83,6 @@ public abstract class Entity {
     public void m_7678_(double px, double py, double pz, float yr, float xr) { yRot = yr; xRot = xr; m_6034_(px, py, pz); }
     public void m_6027_(double px, double py, double pz) { m_7678_(px, py, pz, yRot, xRot); }
     public void m_274367_(float h) { maxUpStep = h; }
-    public float maxUpStep() { return maxUpStep; }
 
     public Component m_5446_() {
         if (customName != null) return customName;

@@ -37,7 +37,6 @@ public class EntityType<T extends Entity> {
     }
 
     @Nullable public T m_20615_(Level level) { return factory == null ? null : factory.create(this, level); }
-    public MobCategory category() { return category; }
     public float width() { return width; }
     public float height() { return height; }
     public boolean fireImmune() { return fireImmune; }

@@ -27,13 +27,10 @@ public abstract class Mob extends LivingEntity {
         return LivingEntity.livingAttributes().m_22268_(Attributes.f_22277_, 16).m_22268_(Attributes.ATTACK_KNOCKBACK, 0);
     }
 
-    public GoalSelector goals() { return f_21345_; }
     public GoalSelector targetGoals() { return f_21346_; }
-    public int xpReward() { return f_21364_; }
     @Nullable public LivingEntity m_5448_() { return target; }
     public void m_6710_(@Nullable LivingEntity t) { target = t; }
     public void m_21530_() { persistent = true; }
-    public boolean persistent() { return persistent; }
     public LookControl m_21563_() { return lookControl; }
     public PathNavigation m_21573_() { return navigation; }
     protected void m_8099_() {}

@@ -1,4 +1,4 @@
 // Stand-in for the game: why a mob is being spawned (passed to spawn rules).
 package net.minecraft.world.entity;
 
-public enum MobSpawnType { NATURAL, CHUNK_GENERATION, SPAWNER, STRUCTURE, BREEDING, MOB_SUMMONED, SPAWN_EGG, COMMAND, EVENT }
+public enum MobSpawnType { NATURAL }

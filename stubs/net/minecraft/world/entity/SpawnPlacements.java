@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
-import org.jetbrains.annotations.Nullable;
 
 public class SpawnPlacements {
     public record Data(Type type, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {}
@@ -15,7 +14,6 @@ public class SpawnPlacements {
     public static <T extends Entity> void register(EntityType<T> type, Type placement, Heightmap.Types heightmap, SpawnPredicate<T> predicate) {
         DATA.put(type, new Data(placement, heightmap, predicate));
     }
-    @Nullable public static Data get(EntityType<?> type) { return DATA.get(type); }
 
     @SuppressWarnings("unchecked")
     public static <T extends Entity> boolean checkSpawnRules(EntityType<T> type, ServerLevelAccessor level, MobSpawnType reason, BlockPos pos, RandomSource random) {
@@ -23,7 +21,7 @@ public class SpawnPlacements {
         return d == null || ((SpawnPredicate<T>) d.predicate()).m_21780_(type, level, reason, pos, random);
     }
 
-    public enum Type { ON_GROUND, IN_WATER, IN_LAVA, NO_RESTRICTIONS }
+    public enum Type { ON_GROUND }
 
     @FunctionalInterface
     public interface SpawnPredicate<T extends Entity> { boolean m_21780_(EntityType<T> type, ServerLevelAccessor level, MobSpawnType reason, BlockPos pos, RandomSource random); }

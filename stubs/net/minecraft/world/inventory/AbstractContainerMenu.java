@@ -23,7 +23,6 @@ public abstract class AbstractContainerMenu {
     }
     protected Slot addSlot(Slot slot) { f_38839_.add(slot); return slot; }
     public ItemStack getCarried() { return carried; }
-    public void setCarried(ItemStack stack) { carried = stack; }
     public abstract ItemStack m_7648_(Player player, int index);
     public abstract boolean m_6875_(Player player);
 

@@ -9,7 +9,6 @@ public class BlockItem extends Item {
     private final Block block;
 
     public BlockItem(Block block, Properties properties) { super(properties); this.block = block; BY_BLOCK.put(block, this); }
-    public Block getBlock() { return block; }
     @Override public String getDescriptionId() {
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block);
         return id == null ? super.getDescriptionId() : "block." + id.m_135827_() + "." + id.m_135815_();

@@ -30,8 +30,6 @@ public class Item implements ItemLike {
     public Item(Properties p) { maxStackSize = p.maxStackSize; maxDamage = p.maxDamage; rarity = p.rarity; fireResistant = p.fireResistant; }
     public static Item byBlock(Block block) { return BY_BLOCK.getOrDefault(block, Items.f_41852_); }
     @Override public Item m_5456_() { return this; }
-    public Rarity rarity() { return rarity; }
-    public boolean isFireResistant() { return fireResistant; }
     public String getDescriptionId() {
         ResourceLocation id = BuiltInRegistries.f_257033_.getKey(this);
         return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_();

@@ -32,7 +32,6 @@ public final class Items {
         @Override public boolean isCorrectToolForDrops(BlockState state) { return state.requiresCorrectToolForDrops(); }
     });
 
-    private Items() {}
     static void bootstrap() {}
 
     private static Item item(String name) {

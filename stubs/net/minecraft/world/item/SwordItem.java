@@ -13,8 +13,6 @@ public class SwordItem extends Item {
         this.tier = tier;
         attackDamage = damage + tier.m_6631_();
     }
-    public Tier getTier() { return tier; }
-    public float getDamage() { return attackDamage; }
     @Override public boolean isValidRepairItem(ItemStack stack, ItemStack repair) { return tier.m_6282_().test(repair); }
     @Override public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         stack.m_41622_(1, attacker, e -> e.m_21190_(InteractionHand.MAIN_HAND));

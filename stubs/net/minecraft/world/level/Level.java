@@ -117,7 +117,6 @@ public abstract class Level implements LevelAccessor {
     private static boolean inRange(BlockPos pos) { return pos.m_123342_() >= MIN_Y && pos.m_123342_() < MAX_Y; }
     public List<Entity> entities() { return entities; }
     public void removeEntity(Entity entity) { entities.remove(entity); }
-    public void setGameTime(long time) { gameTime = time; }
     public void setNight(boolean night) { this.night = night; }
     public void setBiome(Holder<Biome> biome) { this.biome = biome; }
     public List<SoundEvent> playedSounds() { return sounds; }

@@ -15,7 +15,6 @@ public class AABB {
 
     public AABB m_82377_(double x, double y, double z) { return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z); }
     public AABB m_82400_(double d) { return m_82377_(d, d, d); }
-    public AABB m_82406_(double d) { return m_82400_(-d); }
     public AABB m_82386_(double dx, double dy, double dz) { return new AABB(minX + dx, minY + dy, minZ + dz, maxX + dx, maxY + dy, maxZ + dz); }
 
     public boolean intersects(AABB o) {

@@ -13,7 +13,6 @@ public class BlockHitResult {
         this.location = location; this.direction = direction; this.pos = pos;
     }
 
-    public Vec3 location() { return location; }
     public BlockPos m_82425_() { return pos; }
     public Direction m_82434_() { return direction; }
 }

@@ -40,7 +40,6 @@ public class BlockEvent extends Event {
         }
 
         @Nullable public Entity getEntity() { return entity; }
-        public BlockState getPlacedAgainst() { return placedAgainst; }
         @Override public boolean isCancelable() { return true; }
     }
 }

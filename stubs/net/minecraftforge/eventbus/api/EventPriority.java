@@ -1,4 +1,4 @@
 // Stand-in for the game: handler order, HIGHEST runs first.
 package net.minecraftforge.eventbus.api;
 
-public enum EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }
+public enum EventPriority { NORMAL, LOWEST }

@@ -33,9 +33,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     public void m_253211_(int y) { this.y = y; }
     public int getX() { return x; }
     public int getY() { return y; }
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
-    public Component getMessage() { return message; }
     @Nullable public Tooltip getTooltip() { return tooltip; }
     @Override public void setFocused(boolean focused) { this.focused = focused; }
     @Override public boolean isFocused() { return focused; }

@@ -22,8 +22,6 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
 
     protected Screen(Component title) { this.title = title; }
 
-    public Component getTitle() { return title; }
-    public List<Renderable> renderables() { return renderables; }
     public List<GuiEventListener> children() { return children; }
     public List<Integer> receivedKeys() { return keys; }
 
@@ -39,11 +37,6 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
     }
 
     protected void init() {}
-
-    protected <T extends GuiEventListener & Renderable> T addRenderableWidget(T widget) {
-        addListener(widget);
-        return widget;
-    }
 
     public void addListener(GuiEventListener listener) {
         children.add(listener);

@@ -10,6 +10,4 @@ public abstract class EntityRenderer<T extends Entity> {
     protected EntityRenderer(EntityRendererProvider.Context context) {}
 
     public abstract ResourceLocation m_5478_(T entity);
-
-    public float shadowRadius() { return shadowRadius; }
 }

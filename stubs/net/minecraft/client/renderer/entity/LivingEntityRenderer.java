@@ -23,7 +23,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     }
 
     @Override public M getModel() { return model; }
-    public List<RenderLayer<T, M>> layers() { return layers; }
     public final boolean m_115326_(RenderLayer<T, M> layer) { return layers.add(layer); }
 
     protected void m_7546_(T entity, PoseStack pose, float partialTick) {}

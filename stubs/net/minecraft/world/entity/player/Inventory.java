@@ -18,12 +18,6 @@ public class Inventory implements Container {
     @Override public void m_6596_() {}
     public ItemStack m_36056_() { return f_35977_ >= 0 && f_35977_ < 9 ? items[f_35977_] : ItemStack.f_41583_; }
 
-    public boolean m_36054_(ItemStack stack) {
-        int before = stack.m_41613_();
-        put(stack);
-        return stack.m_41613_() < before;
-    }
-
     public void m_150079_(ItemStack stack) {
         put(stack, f_35977_, 40);
         if (!stack.m_41619_()) f_35978_.m_19983_(stack.split(stack.m_41613_()));

@@ -18,9 +18,6 @@ public class EvokerFangs extends Entity {
         m_7678_(x, y, z, yRot * (180F / (float) Math.PI), 0);
     }
 
-    public int warmupDelay() { return warmupDelay; }
-    @Nullable public LivingEntity owner() { return owner; }
-
     @Override public void m_8119_() {
         super.m_8119_();
         if (m_9236_().f_46443_ || --warmupDelay >= 0) return;

@@ -7,6 +7,4 @@ public class Biome {
     private final ResourceLocation id;
 
     public Biome(ResourceLocation id) { this.id = id; }
-
-    public ResourceLocation id() { return id; }
 }

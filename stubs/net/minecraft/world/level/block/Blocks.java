@@ -69,8 +69,6 @@ public final class Blocks {
         bind(Tags.Blocks.GLASS, GLASS);
     }
 
-    private Blocks() {}
-
     private static void bind(TagKey<Block> tag, Block... blocks) { TagKey.bind(tag, blocks); }
     private static Properties p() { return Properties.m_284310_(); }
     private static Properties wood() { return p().m_60918_(SoundType.WOOD); }

@@ -7,9 +7,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Heightmap {
     public enum Types {
-        WORLD_SURFACE(s -> !s.m_60795_()),
         OCEAN_FLOOR_WG(BlockState::blocksMotion),
-        MOTION_BLOCKING(s -> s.blocksMotion() || !s.getFluidState().m_76178_()),
         MOTION_BLOCKING_NO_LEAVES(s -> (s.blocksMotion() || !s.getFluidState().m_76178_()) && !s.m_204336_(BlockTags.f_13035_));
 
         private final Predicate<BlockState> surface;

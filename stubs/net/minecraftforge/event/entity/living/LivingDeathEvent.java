@@ -18,5 +18,4 @@ public class LivingDeathEvent extends Event {
     public boolean isCancelable() { return true; }
 
     public LivingEntity getEntity() { return entity; }
-    public DamageSource getSource() { return source; }
 }

@@ -8,5 +8,4 @@ public class LookControl {
     @Nullable private Entity target;
 
     public void m_24960_(Entity entity, float maxYawSpeed, float maxPitch) { target = entity; }
-    @Nullable public Entity target() { return target; }
 }

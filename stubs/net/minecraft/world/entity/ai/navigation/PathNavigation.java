@@ -12,7 +12,4 @@ public class PathNavigation {
     public boolean m_5624_(Entity entity, double speed) { target = entity; this.speed = speed; requests++; return true; }
     public void m_26573_() { target = null; }
     public boolean m_26571_() { return target == null; }
-    @Nullable public Entity target() { return target; }
-    public double speed() { return speed; }
-    public int requests() { return requests; }
 }

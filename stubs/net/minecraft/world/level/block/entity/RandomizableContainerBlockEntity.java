@@ -28,7 +28,6 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity imple
     }
 
     @Nullable public ResourceLocation lootTable() { return lootTable; }
-    public long lootTableSeed() { return lootTableSeed; }
     public SimpleContainer items() { return items; }
     @Override public Component m_5446_() { return Component.m_237115_(title); }
     @Override public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) { return ChestMenu.threeRows(id, inventory, items); }
