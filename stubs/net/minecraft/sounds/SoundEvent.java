@@ -1,10 +1,4 @@
 // Stand-in for the game: a named sound.
 package net.minecraft.sounds;
 
-import net.minecraft.resources.ResourceLocation;
-
-public class SoundEvent {
-    private final ResourceLocation location;
-
-    public SoundEvent(ResourceLocation location) { this.location = location; }
-}
+public class SoundEvent {}

@@ -45,6 +45,6 @@ public final class SoundEvents {
 
     private static SoundEvent reg(String id) {
         ResourceLocation rl = new ResourceLocation(id);
-        return BuiltInRegistries.SOUND_EVENT.register(rl, new SoundEvent(rl));
+        return BuiltInRegistries.SOUND_EVENT.register(rl, new SoundEvent());
     }
 }

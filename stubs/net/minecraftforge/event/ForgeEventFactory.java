@@ -3,7 +3,6 @@ package net.minecraftforge.event;
 
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.BlockSnapshot;
 import net.minecraftforge.event.level.BlockEvent;
@@ -11,7 +10,6 @@ import org.jetbrains.annotations.Nullable;
 
 public class ForgeEventFactory {
     public static boolean onBlockPlace(@Nullable Entity entity, BlockSnapshot snapshot, Direction face) {
-        BlockState against = snapshot.getLevel().m_8055_(snapshot.getPos().m_121945_(face.m_122424_()));
-        return MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(snapshot, against, entity));
+        return MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(snapshot, entity));
     }
 }

@@ -8,7 +8,6 @@ import org.jetbrains.annotations.Nullable;
 public class NetworkEvent {
     public static class Context {
         @Nullable private final ServerPlayer sender;
-        private boolean handled;
 
         public Context(@Nullable ServerPlayer sender) { this.sender = sender; }
 
@@ -19,6 +18,6 @@ public class NetworkEvent {
             return CompletableFuture.completedFuture(null);
         }
 
-        public void setPacketHandled(boolean handled) { this.handled = handled; }
+        public void setPacketHandled(boolean handled) {}
     }
 }

@@ -8,19 +8,18 @@ import net.minecraft.util.RandomSource;
 public abstract class Particle {
     protected final ClientLevel level;
     protected final RandomSource f_107223_ = RandomSource.m_216327_();
-    public double x, y, z, xo, yo, zo;
+    public double x, y, z;
     protected double f_107215_, f_107216_, f_107217_;
     protected int f_107224_, f_107225_;
     protected float f_107226_, f_172258_ = 0.98f, f_107230_ = 1, f_107231_, f_107204_;
-    public float rCol = 1, gCol = 1, bCol = 1;
     protected boolean f_107218_, f_107219_ = true;
     private boolean removed;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
         this.level = level;
-        this.x = xo = x;
-        this.y = yo = y;
-        this.z = zo = z;
+        this.x = x;
+        this.y = y;
+        this.z = z;
         f_107225_ = 4 + f_107223_.m_188503_(37);
     }
 
@@ -35,7 +34,6 @@ public abstract class Particle {
     }
 
     public void m_5989_() {
-        xo = x; yo = y; zo = z;
         if (f_107224_++ >= f_107225_) { remove(); return; }
         f_107216_ -= 0.04 * f_107226_;
         move(f_107215_, f_107216_, f_107217_);
@@ -54,7 +52,7 @@ public abstract class Particle {
         x += dx; y += dy; z += dz;
     }
 
-    public void m_107253_(float r, float g, float b) { rCol = r; gCol = g; bCol = b; }
+    public void m_107253_(float r, float g, float b) {}
 
     protected int m_6355_(float partialTick) { return 0xF00000; }
 

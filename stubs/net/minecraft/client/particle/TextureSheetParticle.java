@@ -2,15 +2,12 @@
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.resources.ResourceLocation;
 
 public abstract class TextureSheetParticle extends SingleQuadParticle {
-    public ResourceLocation sprite;
-
     protected TextureSheetParticle(ClientLevel level, double x, double y, double z) { super(level, x, y, z); }
     protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) { super(level, x, y, z, xd, yd, zd); }
 
-    public void m_108335_(SpriteSet sprites) { sprite = sprites.m_213979_(f_107223_); }
+    public void m_108335_(SpriteSet sprites) { sprites.m_213979_(f_107223_); }
 
-    public void m_108339_(SpriteSet sprites) { if (isAlive()) sprite = sprites.m_5819_(f_107224_, f_107225_); }
+    public void m_108339_(SpriteSet sprites) { if (isAlive()) sprites.m_5819_(f_107224_, f_107225_); }
 }

@@ -11,17 +11,8 @@ public abstract class DimensionSpecialEffects {
     public enum SkyType { NORMAL }
 
     private static final Map<ResourceLocation, DimensionSpecialEffects> EFFECTS = new HashMap<>();
-    public final float cloudLevel;
-    public final boolean hasGround, forceBrightLightmap, constantAmbientLight;
-    public final SkyType skyType;
 
-    public DimensionSpecialEffects(float cloudLevel, boolean hasGround, SkyType skyType, boolean forceBrightLightmap, boolean constantAmbientLight) {
-        this.cloudLevel = cloudLevel;
-        this.hasGround = hasGround;
-        this.skyType = skyType;
-        this.forceBrightLightmap = forceBrightLightmap;
-        this.constantAmbientLight = constantAmbientLight;
-    }
+    public DimensionSpecialEffects(float cloudLevel, boolean hasGround, SkyType skyType, boolean forceBrightLightmap, boolean constantAmbientLight) {}
 
     public abstract Vec3 m_5927_(Vec3 fogColor, float brightness);
     public abstract boolean m_5781_(int x, int z);

@@ -1,8 +1,4 @@
 // Stand-in for the game: a registered kind of particle.
 package net.minecraft.core.particles;
 
-public class ParticleType<T extends ParticleOptions> {
-    private final boolean overrideLimiter;
-
-    public ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
-}
+public class ParticleType<T extends ParticleOptions> {}

@@ -5,7 +5,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
 public final class ParticleTypes {
-    public static final ParticleType<BlockParticleOption> f_123794_ = reg("block", new ParticleType<>(false));
+    public static final ParticleType<BlockParticleOption> f_123794_ = reg("block", new ParticleType<>());
     public static final SimpleParticleType f_123797_ = reg("crit", new SimpleParticleType(false));
     public static final SimpleParticleType f_123810_ = reg("end_rod", new SimpleParticleType(false));
     public static final SimpleParticleType f_123813_ = reg("explosion", new SimpleParticleType(true));

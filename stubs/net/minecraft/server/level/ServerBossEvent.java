@@ -8,7 +8,7 @@ import net.minecraft.world.BossEvent;
 public class ServerBossEvent extends BossEvent {
     private final Set<ServerPlayer> players = new LinkedHashSet<>();
 
-    public ServerBossEvent(Component name, BossBarColor color, BossBarOverlay overlay) { super(name, color, overlay); }
+    public ServerBossEvent(Component name, BossBarColor color, BossBarOverlay overlay) {}
 
     public void m_6543_(ServerPlayer player) { players.add(player); }
     public void m_6539_(ServerPlayer player) { players.remove(player); }

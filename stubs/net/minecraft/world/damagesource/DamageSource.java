@@ -5,12 +5,11 @@ import net.minecraft.world.entity.Entity;
 import org.jetbrains.annotations.Nullable;
 
 public class DamageSource {
-    private final String msgId;
-    @Nullable private final Entity direct, causing;
+    @Nullable private final Entity causing;
     private final boolean bypassArmor, fire;
 
-    public DamageSource(String msgId, @Nullable Entity direct, @Nullable Entity causing, boolean bypassArmor, boolean fire) {
-        this.msgId = msgId; this.direct = direct; this.causing = causing; this.bypassArmor = bypassArmor; this.fire = fire;
+    public DamageSource(@Nullable Entity causing, boolean bypassArmor, boolean fire) {
+        this.causing = causing; this.bypassArmor = bypassArmor; this.fire = fire;
     }
 
     @Nullable public Entity m_7639_() { return causing; }

@@ -8,10 +8,10 @@ import org.jetbrains.annotations.Nullable;
 public class DamageSources {
     public DamageSources(Level level) {}
 
-    public DamageSource m_269333_(LivingEntity mob) { return new DamageSource("mob", mob, mob, false, false); }
-    public DamageSource magic() { return new DamageSource("magic", null, null, true, false); }
-    public DamageSource indirectMagic(Entity direct, @Nullable Entity causing) { return new DamageSource("indirectMagic", direct, causing, true, false); }
-    public DamageSource fall() { return new DamageSource("fall", null, null, true, false); }
-    public DamageSource onFire() { return new DamageSource("onFire", null, null, true, true); }
-    public DamageSource lightningBolt() { return new DamageSource("lightningBolt", null, null, false, false); }
+    public DamageSource m_269333_(LivingEntity mob) { return new DamageSource(mob, false, false); }
+    public DamageSource magic() { return new DamageSource(null, true, false); }
+    public DamageSource indirectMagic(Entity direct, @Nullable Entity causing) { return new DamageSource(causing, true, false); }
+    public DamageSource fall() { return new DamageSource(null, true, false); }
+    public DamageSource onFire() { return new DamageSource(null, true, true); }
+    public DamageSource lightningBolt() { return new DamageSource(null, false, false); }
 }

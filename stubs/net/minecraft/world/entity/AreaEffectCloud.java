@@ -11,20 +11,18 @@ import org.jetbrains.annotations.Nullable;
 public class AreaEffectCloud extends Entity {
     private float radius, radiusPerTick;
     private int duration = 600, waitTime = 20;
-    @Nullable private LivingEntity owner;
-    @Nullable private ParticleOptions particle;
     private final List<MobEffectInstance> effects = new ArrayList<>();
     private final Map<Entity, Integer> victims = new HashMap<>();
 
     public AreaEffectCloud(EntityType<? extends AreaEffectCloud> type, Level level) { super(type, level); m_19712_(3.0F); }
     public AreaEffectCloud(Level level, double x, double y, double z) { this(EntityType.AREA_EFFECT_CLOUD, level); m_6034_(x, y, z); }
 
-    public void m_19718_(@Nullable LivingEntity owner) { this.owner = owner; }
+    public void m_19718_(@Nullable LivingEntity owner) {}
     public void m_19712_(float r) { radius = Mth.m_14036_(r, 0, 32); bbWidth = radius * 2; refreshBox(); }
     public void m_19738_(float r) { radiusPerTick = r; }
     public void m_19734_(int d) { duration = d; }
     public void m_19740_(int w) { waitTime = w; }
-    public void m_19724_(ParticleOptions p) { particle = p; }
+    public void m_19724_(ParticleOptions p) {}
     public void m_19716_(MobEffectInstance e) { effects.add(e); }
 
     @Override public void m_8119_() {

@@ -28,7 +28,7 @@ public abstract class Entity {
     public boolean f_19812_, f_19864_;
     private UUID uuid = UUID.randomUUID();
     private double x, y, z;
-    private float yRot, xRot, maxUpStep;
+    private float yRot, xRot;
     protected float bbWidth, bbHeight;
     private AABB bb;
     private Vec3 motion = Vec3.f_82478_;
@@ -82,7 +82,7 @@ public abstract class Entity {
     public void m_6034_(double px, double py, double pz) { x = px; y = py; z = pz; refreshBox(); }
     public void m_7678_(double px, double py, double pz, float yr, float xr) { yRot = yr; xRot = xr; m_6034_(px, py, pz); }
     public void m_6027_(double px, double py, double pz) { m_7678_(px, py, pz, yRot, xRot); }
-    public void m_274367_(float h) { maxUpStep = h; }
+    public void m_274367_(float h) {}
 
     public Component m_5446_() {
         if (customName != null) return customName;
@@ -98,7 +98,7 @@ public abstract class Entity {
 
     @Nullable public ItemEntity m_19983_(ItemStack stack) {
         if (stack.m_41619_() || level.f_46443_) return null;
-        ItemEntity item = new ItemEntity(level, x, y, z, stack);
+        ItemEntity item = new ItemEntity(level, x, y, z);
         level.m_7967_(item);
         return item;
     }

@@ -22,13 +22,12 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Monster> f_20524_ = reg("skeleton", Builder.<Monster>m_20704_((t, l) -> new Monster(t, l) {}, MobCategory.MONSTER).m_20699_(0.6F, 1.99F));
 
     private final @Nullable EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width, height;
     private final boolean fireImmune;
     private final int trackingRange;
 
-    private EntityType(@Nullable EntityFactory<T> factory, MobCategory category, float width, float height, boolean fireImmune, int trackingRange) {
-        this.factory = factory; this.category = category; this.width = width; this.height = height;
+    private EntityType(@Nullable EntityFactory<T> factory, float width, float height, boolean fireImmune, int trackingRange) {
+        this.factory = factory; this.width = width; this.height = height;
         this.fireImmune = fireImmune; this.trackingRange = trackingRange;
     }
 
@@ -45,17 +44,16 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final @Nullable EntityFactory<T> factory;
-        private final MobCategory category;
-        private float width = 0.6F, height = 1.8F;
+            private float width = 0.6F, height = 1.8F;
         private boolean fireImmune;
         private int trackingRange = 5;
 
-        private Builder(@Nullable EntityFactory<T> factory, MobCategory category) { this.factory = factory; this.category = category; }
-        public static <T extends Entity> Builder<T> m_20704_(@Nullable EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
+        private Builder(@Nullable EntityFactory<T> factory) { this.factory = factory; }
+        public static <T extends Entity> Builder<T> m_20704_(@Nullable EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
         public Builder<T> m_20699_(float w, float h) { width = w; height = h; return this; }
         public Builder<T> m_20719_() { fireImmune = true; return this; }
         public Builder<T> m_20702_(int chunks) { trackingRange = chunks; return this; }
-        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, category, width, height, fireImmune, trackingRange); }
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, width, height, fireImmune, trackingRange); }
     }
 
     public interface EntityFactory<T extends Entity> { T create(EntityType<T> type, Level level); }

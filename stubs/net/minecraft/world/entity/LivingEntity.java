@@ -82,7 +82,7 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
     public void m_6667_(DamageSource source) {
-        if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source)) || isRemoved() || dead) return;
+        if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this)) || isRemoved() || dead) return;
         dead = true;
         m_9236_().m_7605_(this, (byte) 3);
     }

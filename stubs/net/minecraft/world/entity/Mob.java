@@ -15,7 +15,6 @@ public abstract class Mob extends LivingEntity {
     private final LookControl lookControl = new LookControl();
     private final PathNavigation navigation = new PathNavigation();
     @Nullable private LivingEntity target;
-    private boolean persistent;
     private int ambientTime;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -30,7 +29,7 @@ public abstract class Mob extends LivingEntity {
     public GoalSelector targetGoals() { return f_21346_; }
     @Nullable public LivingEntity m_5448_() { return target; }
     public void m_6710_(@Nullable LivingEntity t) { target = t; }
-    public void m_21530_() { persistent = true; }
+    public void m_21530_() {}
     public LookControl m_21563_() { return lookControl; }
     public PathNavigation m_21573_() { return navigation; }
     protected void m_8099_() {}

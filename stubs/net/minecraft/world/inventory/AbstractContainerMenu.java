@@ -11,12 +11,11 @@ import org.jetbrains.annotations.Nullable;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> f_38839_ = new ArrayList<>();
-    public final int f_38840_;
     @Nullable private final MenuType<?> menuType;
     private ItemStack carried = ItemStack.f_41583_;
     @Nullable public AbstractContainerMenu remote;
 
-    protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) { this.menuType = menuType; f_38840_ = containerId; }
+    protected AbstractContainerMenu(@Nullable MenuType<?> menuType) { this.menuType = menuType; }
     public MenuType<?> m_6772_() {
         if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
         return menuType;

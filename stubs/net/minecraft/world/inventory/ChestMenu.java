@@ -11,7 +11,7 @@ public class ChestMenu extends AbstractContainerMenu {
     private final int rows;
 
     public ChestMenu(MenuType<?> type, int containerId, Inventory inventory, Container container, int rows) {
-        super(type, containerId);
+        super(type);
         this.container = container;
         this.rows = rows;
         container.startOpen(inventory.f_35978_);

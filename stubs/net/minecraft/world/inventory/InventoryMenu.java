@@ -8,7 +8,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class InventoryMenu extends AbstractContainerMenu {
     public InventoryMenu(Inventory inventory, boolean active, Player owner) {
-        super(null, 0);
+        super(null);
         SimpleContainer crafting = new SimpleContainer(5);
         for (int i = 0; i < 5; i++) addSlot(new Slot(crafting, i));
         for (int i = 0; i < 4; i++) addSlot(new Slot(inventory, 39 - i));

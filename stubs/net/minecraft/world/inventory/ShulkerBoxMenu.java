@@ -10,7 +10,7 @@ public class ShulkerBoxMenu extends AbstractContainerMenu {
     private final Container container;
 
     public ShulkerBoxMenu(int containerId, Inventory inventory, Container container) {
-        super(MenuType.SHULKER_BOX, containerId);
+        super(MenuType.SHULKER_BOX);
         this.container = container;
         container.startOpen(inventory.f_35978_);
         for (int i = 0; i < 27; i++) addSlot(new Slot(container, i));

@@ -24,10 +24,8 @@ public class Item implements ItemLike {
     static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     static { Items.bootstrap(); }
     final int maxStackSize, maxDamage;
-    private final Rarity rarity;
-    private final boolean fireResistant;
 
-    public Item(Properties p) { maxStackSize = p.maxStackSize; maxDamage = p.maxDamage; rarity = p.rarity; fireResistant = p.fireResistant; }
+    public Item(Properties p) { maxStackSize = p.maxStackSize; maxDamage = p.maxDamage; }
     public static Item byBlock(Block block) { return BY_BLOCK.getOrDefault(block, Items.f_41852_); }
     @Override public Item m_5456_() { return this; }
     public String getDescriptionId() {
@@ -46,16 +44,14 @@ public class Item implements ItemLike {
 
     public static class Properties {
         int maxStackSize = 64, maxDamage;
-        Rarity rarity = Rarity.COMMON;
-        boolean fireResistant;
 
-        public Properties m_41497_(Rarity r) { rarity = r; return this; }
+        public Properties m_41497_(Rarity r) { return this; }
         public Properties m_41503_(int damage) { maxDamage = damage; maxStackSize = 1; return this; }
         public Properties m_41487_(int n) {
             if (maxDamage > 0 && n > 1) throw new RuntimeException("Unable to have damage AND stack.");
             maxStackSize = n;
             return this;
         }
-        public Properties m_41486_() { fireResistant = true; return this; }
+        public Properties m_41486_() { return this; }
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for the game: item rarity (name colour).
 package net.minecraft.world.item;
 
-public enum Rarity { COMMON, UNCOMMON, RARE, EPIC }
+public enum Rarity { UNCOMMON, RARE, EPIC }

@@ -6,12 +6,10 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class SwordItem extends Item {
     private final Tier tier;
-    private final float attackDamage;
 
     public SwordItem(Tier tier, int damage, float speed, Properties properties) {
         super(properties.maxDamage > 0 ? properties : properties.m_41503_(tier.m_6609_()));
         this.tier = tier;
-        attackDamage = damage + tier.m_6631_();
     }
     @Override public boolean isValidRepairItem(ItemStack stack, ItemStack repair) { return tier.m_6282_().test(repair); }
     @Override public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {

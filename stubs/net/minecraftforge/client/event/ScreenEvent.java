@@ -23,13 +23,12 @@ public abstract class ScreenEvent extends Event {
     }
 
     public abstract static class KeyInput extends ScreenEvent {
-        private final int keyCode, scanCode, modifiers;
+        private final int keyCode, scanCode;
 
-        protected KeyInput(Screen screen, int keyCode, int scanCode, int modifiers) {
+        protected KeyInput(Screen screen, int keyCode, int scanCode) {
             super(screen);
             this.keyCode = keyCode;
             this.scanCode = scanCode;
-            this.modifiers = modifiers;
         }
 
         public int getKeyCode() { return keyCode; }
@@ -37,10 +36,10 @@ public abstract class ScreenEvent extends Event {
     }
 
     public abstract static class KeyPressed extends KeyInput {
-        protected KeyPressed(Screen screen, int keyCode, int scanCode, int modifiers) { super(screen, keyCode, scanCode, modifiers); }
+        protected KeyPressed(Screen screen, int keyCode, int scanCode) { super(screen, keyCode, scanCode); }
 
         public static class Pre extends KeyPressed {
-            public Pre(Screen screen, int keyCode, int scanCode, int modifiers) { super(screen, keyCode, scanCode, modifiers); }
+            public Pre(Screen screen, int keyCode, int scanCode, int modifiers) { super(screen, keyCode, scanCode); }
             @Override public boolean isCancelable() { return true; }
         }
     }

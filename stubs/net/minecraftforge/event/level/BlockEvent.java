@@ -32,11 +32,10 @@ public class BlockEvent extends Event {
 
     public static class EntityPlaceEvent extends BlockEvent {
         @Nullable private final Entity entity;
-        private final BlockState placedAgainst;
 
-        public EntityPlaceEvent(BlockSnapshot snapshot, BlockState placedAgainst, @Nullable Entity entity) {
+        public EntityPlaceEvent(BlockSnapshot snapshot, @Nullable Entity entity) {
             super(snapshot.getLevel(), snapshot.getPos(), snapshot.getLevel().m_8055_(snapshot.getPos()));
-            this.placedAgainst = placedAgainst; this.entity = entity;
+            this.entity = entity;
         }
 
         @Nullable public Entity getEntity() { return entity; }

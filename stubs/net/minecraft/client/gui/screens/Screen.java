@@ -4,30 +4,23 @@ package net.minecraft.client.gui.screens;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Renderable;
 import net.minecraft.client.gui.components.events.AbstractContainerEventHandler;
 import net.minecraft.client.gui.components.events.GuiEventListener;
-import net.minecraft.network.chat.Component;
 
 public abstract class Screen extends AbstractContainerEventHandler implements Renderable {
-    protected final Component title;
     public int width, height;
     protected Minecraft minecraft;
-    protected Font font;
     private final List<Renderable> renderables = new ArrayList<>();
     private final List<GuiEventListener> children = new ArrayList<>();
     private final List<Integer> keys = new ArrayList<>();
-
-    protected Screen(Component title) { this.title = title; }
 
     public List<GuiEventListener> children() { return children; }
     public List<Integer> receivedKeys() { return keys; }
 
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
-        this.font = minecraft.f_91062_;
         this.width = width;
         this.height = height;
         renderables.clear();

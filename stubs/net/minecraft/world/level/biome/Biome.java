@@ -4,7 +4,5 @@ package net.minecraft.world.level.biome;
 import net.minecraft.resources.ResourceLocation;
 
 public class Biome {
-    private final ResourceLocation id;
-
-    public Biome(ResourceLocation id) { this.id = id; }
+    public Biome(ResourceLocation id) {}
 }

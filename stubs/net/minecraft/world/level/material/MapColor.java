@@ -2,8 +2,7 @@
 package net.minecraft.world.level.material;
 
 public final class MapColor {
-    public static final MapColor f_283772_ = new MapColor(23), f_283784_ = new MapColor(27);
-    public final int id;
+    public static final MapColor f_283772_ = new MapColor(), f_283784_ = new MapColor();
 
-    private MapColor(int id) { this.id = id; }
+    private MapColor() {}
 }

@@ -1,17 +1,14 @@
 // Stand-in for the game: posted when a living entity dies; cancel to prevent the death.
 package net.minecraftforge.event.entity.living;
 
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.eventbus.api.Event;
 
 public class LivingDeathEvent extends Event {
     private final LivingEntity entity;
-    private final DamageSource source;
 
-    public LivingDeathEvent(LivingEntity entity, DamageSource source) {
+    public LivingDeathEvent(LivingEntity entity) {
         this.entity = entity;
-        this.source = source;
     }
 
     @Override

@@ -10,14 +10,11 @@ import org.jetbrains.annotations.Nullable;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected final T menu;
-    protected final Inventory playerInventory;
     protected int imageWidth = 176, imageHeight = 166, leftPos, topPos;
     @Nullable protected Slot hoveredSlot;
 
     protected AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
-        super(title);
         this.menu = menu;
-        this.playerInventory = playerInventory;
     }
 
     @Override

@@ -1,11 +1,8 @@
-// Stand-in for the game: a mob's look control; records what it was last told to look at.
+// Stand-in for the game: a mob's look control; there is no head to turn here, so it only takes the request.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Entity;
-import org.jetbrains.annotations.Nullable;
 
 public class LookControl {
-    @Nullable private Entity target;
-
-    public void m_24960_(Entity entity, float maxYawSpeed, float maxPitch) { target = entity; }
+    public void m_24960_(Entity entity, float maxYawSpeed, float maxPitch) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game: a mob's path navigation; records the requested target and speed (done when stopped or never asked).
+// Stand-in for the game: a mob's path navigation; records the entity it was asked to walk to (done when stopped or never asked).
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Entity;
@@ -6,10 +6,8 @@ import org.jetbrains.annotations.Nullable;
 
 public class PathNavigation {
     @Nullable private Entity target;
-    private double speed;
-    private int requests;
 
-    public boolean m_5624_(Entity entity, double speed) { target = entity; this.speed = speed; requests++; return true; }
+    public boolean m_5624_(Entity entity, double speed) { target = entity; return true; }
     public void m_26573_() { target = null; }
     public boolean m_26571_() { return target == null; }
 }

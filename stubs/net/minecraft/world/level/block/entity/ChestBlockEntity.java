@@ -5,5 +5,5 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ChestBlockEntity extends RandomizableContainerBlockEntity {
-    public ChestBlockEntity(BlockPos pos, BlockState state) { super(pos, state, "container.chest"); }
+    public ChestBlockEntity(BlockPos pos, BlockState state) { super("container.chest"); }
 }

@@ -9,21 +9,19 @@ import net.minecraft.world.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.block.state.BlockState;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class RandomizableContainerBlockEntity extends BlockEntity implements MenuProvider {
     private final SimpleContainer items = new SimpleContainer(27);
     private final String title;
     @Nullable private ResourceLocation lootTable;
-    private long lootTableSeed;
 
-    protected RandomizableContainerBlockEntity(BlockPos pos, BlockState state, String title) { super(pos, state); this.title = title; }
+    protected RandomizableContainerBlockEntity(String title) { this.title = title; }
 
     public static void m_222766_(BlockGetter level, RandomSource random, BlockPos pos, ResourceLocation lootTable) {
         if (level.m_7702_(pos) instanceof RandomizableContainerBlockEntity be) {
             be.lootTable = lootTable;
-            be.lootTableSeed = random.nextLong();
+            random.nextLong();
         }
     }
 

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 public class SpawnerBlockEntity extends BlockEntity {
     @Nullable private EntityType<?> entityType;
 
-    public SpawnerBlockEntity(BlockPos pos, BlockState state) { super(pos, state); }
+    public SpawnerBlockEntity(BlockPos pos, BlockState state) {}
 
     public void m_252803_(EntityType<?> type, RandomSource random) { entityType = type; }
     @Nullable public EntityType<?> entityType() { return entityType; }
