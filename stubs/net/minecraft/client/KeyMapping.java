@@ -26,7 +26,6 @@ public class KeyMapping implements IForgeKeyMapping {
         return true;
     }
     public void m_7249_(boolean down) { this.down = down; }
-    public void setDown(boolean down) { m_7249_(down); }
     public void press() { clicks++; down = true; }
     @Override public InputConstants.Key getKey() { return key; }
     @Override public IKeyConflictContext getKeyConflictContext() { return context; }

@@ -1,9 +1,11 @@
-// Stand-in for the game: the client singleton (level, local player, screen, HUD overlays, client tick) joined to the in-JVM server.
+// Stand-in for the game: the client singleton (level, local player, screen, HUD overlays, boss bars, client tick) joined to the in-JVM server.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
@@ -14,7 +16,9 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.BossEvent;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.ScreenEvent;
@@ -35,6 +39,7 @@ public class Minecraft {
     private final ParticleEngine particleEngine = new ParticleEngine();
     private final ForgeGui gui = new ForgeGui();
     private final Map<ResourceLocation, IGuiOverlay> overlays = new LinkedHashMap<>();
+    private final Set<BossEvent> bossBars = new LinkedHashSet<>();
     @Nullable private IntegratedServer server;
     @Nullable private ClientPacketListener connection;
     @Nullable private ServerPlayer serverPlayer;
@@ -46,6 +51,7 @@ public class Minecraft {
     public ParticleEngine particleEngine() { return particleEngine; }
     public Map<ResourceLocation, IGuiOverlay> overlays() { return overlays; }
     @Nullable public ServerPlayer serverPlayer() { return serverPlayer; }
+    public Set<BossEvent> bossBars() { return bossBars; }
 
     public void joinAs(ServerPlayer sp) {
         serverPlayer = sp;
@@ -55,9 +61,9 @@ public class Minecraft {
 
     private void enter(ServerPlayer sp) {
         serverDimension = sp.m_9236_().m_46472_();
-        f_91073_ = new ClientLevel(serverDimension);
+        f_91073_ = new ClientLevel((ServerLevel) sp.m_9236_());
         f_91074_ = new LocalPlayer(f_91073_, sp.m_36316_());
-        f_91074_.m_6034_(sp.m_20185_(), sp.m_20186_(), sp.m_20189_());
+        f_91074_.follow(sp);
     }
 
     public void disconnect() {
@@ -65,6 +71,7 @@ public class Minecraft {
         m_91152_(null);
         f_91073_ = null;
         f_91074_ = null;
+        bossBars.clear();
         connection = null;
         serverPlayer = null;
         serverDimension = null;
@@ -86,9 +93,11 @@ public class Minecraft {
 
     public void tick() {
         if (serverPlayer != null && serverPlayer.m_9236_().m_46472_() != serverDimension) enter(serverPlayer);
+        if (serverPlayer != null) f_91074_.follow(serverPlayer);
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (!m_91104_()) {
             if (f_91073_ != null) f_91073_.tick();
+            if (f_91073_ != null && f_91074_ != null) f_91073_.animateTick(f_91074_.m_20183_());
             particleEngine.tick();
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
@@ -107,5 +116,10 @@ public class Minecraft {
         }
         InputConstants.Key key = InputConstants.m_84827_(keyCode, 0);
         for (KeyMapping mapping : f_91066_.keyMappings) if (mapping.getKey() == key) mapping.press();
+    }
+
+    public void releaseKey(int keyCode) {
+        InputConstants.Key key = InputConstants.m_84827_(keyCode, 0);
+        for (KeyMapping mapping : f_91066_.keyMappings) if (mapping.getKey() == key) mapping.m_7249_(false);
     }
 }

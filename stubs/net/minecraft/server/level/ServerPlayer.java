@@ -1,7 +1,8 @@
-// Stand-in for the game: the server-side player: game mode, server, and dimension travel through an ITeleporter.
+// Stand-in for the game: the server-side player: game mode, server, open menu checked and synced each tick, and dimension travel through an ITeleporter.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
+import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -31,6 +32,21 @@ public class ServerPlayer extends Player {
 
     @Override
     public boolean m_7500_() { return f_8941_ != null && f_8941_.gameType() == GameType.CREATIVE; }
+
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        if (f_36096_ != f_36095_ && !f_36096_.m_6875_(this)) {
+            f_36096_.m_6877_(this);
+            f_36096_ = f_36095_;
+            Minecraft mc = Minecraft.m_91087_();
+            if (this == mc.serverPlayer()) {
+                mc.f_91074_.closeContainer();
+                mc.m_91152_(null);
+            }
+        }
+        f_36096_.m_38946_();
+    }
 
     @Nullable
     public Entity changeDimension(ServerLevel dest, ITeleporter teleporter) {

@@ -98,7 +98,7 @@ public abstract class Entity {
 
     @Nullable public ItemEntity m_19983_(ItemStack stack) {
         if (stack.m_41619_() || level.f_46443_) return null;
-        ItemEntity item = new ItemEntity(level, x, y, z);
+        ItemEntity item = new ItemEntity(level, x, y, z, stack);
         level.m_7967_(item);
         return item;
     }

@@ -108,13 +108,21 @@ class MistwoodTest {
         assertTrue(c.messages().isEmpty() && d.messages().isEmpty());
     }
 
+    // the host goes to that level on the server; the client follows on its tick
+    static void visit(ServerLevel l, double x, double y, double z) {
+        ServerPlayer h = Minecraft.m_91087_().serverPlayer();
+        ((ServerLevel) h.m_9236_()).removeEntity(h);
+        h.setLevel(l);
+        l.m_7967_(h);
+        h.m_6034_(x, y, z);
+        Minecraft.m_91087_().tick();
+    }
+
     static float[] fog(ResourceKey<Level> dim, FogRenderer.FogMode mode, FogType fluid, float far) {
-        Minecraft mc = Minecraft.m_91087_();
-        ClientLevel saved = mc.f_91073_;
-        mc.f_91073_ = new ClientLevel(dim);
+        visit(server.m_129880_(dim), 0.5, 65, 0.5);
         Camera cam = new Camera();
         cam.setFluid(fluid);
-        try { return FogRenderer.setupFog(cam, mode, 0f, far); } finally { mc.f_91073_ = saved; }
+        return FogRenderer.setupFog(cam, mode, 0f, far);
     }
 
     static JsonObject json(String path) throws Exception {
@@ -142,18 +150,22 @@ class MistwoodTest {
 
     static long fireflies(ResourceKey<Level> dim, boolean night, Biome biome, Block ground, int y) {
         Minecraft mc = Minecraft.m_91087_();
-        ClientLevel saved = mc.f_91073_, l = new ClientLevel(dim);
-        Vec3 pos = mc.f_91074_.m_20182_();
+        ServerLevel l = server.m_129880_(dim);
+        Holder<Biome> before = l.m_204166_(new BlockPos(0, 0, 0));
+        Iterable<BlockPos> area = BlockPos.m_121940_(new BlockPos(-16, y, -16), new BlockPos(16, y, 16));
         l.setNight(night);
         if (biome != null) l.setBiome(Holder.direct(biome));
-        for (BlockPos p : BlockPos.m_121940_(new BlockPos(-16, y, -16), new BlockPos(16, y, 16))) l.m_46597_(p, ground.m_49966_());
-        mc.f_91073_ = l;
-        mc.f_91074_.m_6034_(0.5, 65, 0.5);
+        for (BlockPos p : area) l.m_46597_(p, ground.m_49966_());
+        visit(l, 0.5, 65, 0.5);
         mc.particleEngine().particles().clear();
         try {
             for (int i = 0; i < 60; i++) mc.tick();
             return mc.particleEngine().particles().stream().filter(p -> p instanceof ModParticleTypes.Firefly).count();
-        } finally { mc.f_91073_ = saved; mc.f_91074_.m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
+        } finally {
+            for (BlockPos p : area) l.m_46597_(p, Blocks.f_50016_.m_49966_());
+            l.setNight(false);
+            l.setBiome(before);
+        }
     }
 
     static void fireflySetting(boolean on) throws Exception {

@@ -139,7 +139,7 @@ class EffectParticlesTest {
     static <T extends Particle> T spawn(SimpleParticleType type, double dx, double dy, double dz, Vec3 offset) {
         Minecraft mc = Minecraft.m_91087_();
         Vec3 at = mc.f_91074_.m_20182_().m_82549_(offset);
-        mc.f_91073_.m_7106_(type, at.f_82479_, at.f_82480_, at.f_82481_, dx, dy, dz);
+        ((ServerLevel) mc.serverPlayer().m_9236_()).m_8767_(type, at.f_82479_, at.f_82480_, at.f_82481_, 0, dx, dy, dz, 1);
         List<Particle> all = mc.particleEngine().particles();
         return (T) all.get(all.size() - 1);
     }
@@ -217,7 +217,7 @@ class EffectParticlesTest {
         assertTrue(spin != 0 && Math.abs(spin) <= 0.125 && sway > 0.003 && l.velocity()[1] < 0);
         // on the ground it stops spinning
         BlockPos ground = Minecraft.m_91087_().f_91074_.m_20183_().m_7918_(0, 20, 0);
-        for (BlockPos p : BlockPos.m_121940_(ground.m_7918_(-4, 0, -4), ground.m_7918_(4, 0, 4))) Minecraft.m_91087_().f_91073_.m_46597_(p, Blocks.STONE.m_49966_());
+        for (BlockPos p : BlockPos.m_121940_(ground.m_7918_(-4, 0, -4), ground.m_7918_(4, 0, 4))) Minecraft.m_91087_().serverPlayer().m_9236_().m_46597_(p, Blocks.STONE.m_49966_());
         Leaf g = spawn(ModParticles.LEAF.get(), 0, -1, 0, new Vec3(0, 21.01, 0));
         while (g.isAlive() && g.velocity()[1] != 0) tick();
         float roll = g.roll()[1];

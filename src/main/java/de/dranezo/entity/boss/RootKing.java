@@ -541,6 +541,9 @@ public class RootKing extends Monster {
         // A tag without Phase reads as 0, so max(1, …) loads it as phase 1. A loaded phase also
         // never triggers the roar again, because updatePhase only reacts to a higher phase.
         this.f_19804_.m_135381_(PHASE, Math.max(1, tag.m_128451_("Phase")));
+        if (getPhase() > 1) {
+            this.bossEvent.m_6451_(getPhase() == 2 ? BossEvent.BossBarColor.YELLOW : BossEvent.BossBarColor.RED);
+        }
         if (this.m_8077_()) {
             this.bossEvent.m_6456_(this.m_5446_());
         }

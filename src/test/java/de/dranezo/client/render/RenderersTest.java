@@ -18,7 +18,6 @@ import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.StandInHost;
 import org.junit.jupiter.api.Test;
 
@@ -35,9 +34,8 @@ class RenderersTest {
 
     @Test
     void everyCreatureRendererBakesItsModelWhichPosesItselfAndThePlayedSlam() {
-        StandInHost.boot();
+        ClientLevel level = new ClientLevel(StandInHost.boot().server().m_129783_());
         Map<EntityType<?>, EntityRenderer<?>> renderers = EntityRenderers.createRenderers();
-        ClientLevel level = new ClientLevel(Level.f_46428_);
         for (var type : ModEntities.ENTITIES.getEntries()) {
             LivingEntityRenderer<?, ?> r = (LivingEntityRenderer<?, ?>) renderers.get(type.get());
             assertNotNull(r, "renderer for " + type.getId());

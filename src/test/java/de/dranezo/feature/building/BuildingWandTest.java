@@ -139,28 +139,32 @@ class BuildingWandTest {
     }
 
     @Test
-    void highlightDrawsOneGrownOutlinePerTargetWhileWandHeld() {
+    void afterAUseTheHeldWandOutlinesEachNextTargetGrown() {
         player("outline", 0);
-        Minecraft mc = Minecraft.m_91087_();
-        BlockPos c = new BlockPos(140, 100, 100);
-        List<BlockPos> sq = square(mc.f_91073_, c, UP, Blocks.STONE);
-        mc.f_91073_.m_7731_(c.m_7918_(1, 1, 0), Blocks.STONE.m_49966_(), 3);
+        ServerPlayer h = Minecraft.m_91087_().serverPlayer();
+        Level l = h.m_9236_();
+        BlockPos c = new BlockPos(140, 100, 100), top = c.m_7494_();
+        List<BlockPos> sq = square(l, c, UP, Blocks.STONE);
+        h.m_150109_().m_6836_(h.m_150109_().f_35977_, new ItemStack(ModItems.BUILDING_WAND.get()));
+        h.m_150109_().m_6836_(5, new ItemStack(Blocks.STONE, 9));
+        assertEquals(InteractionResult.CONSUME, use(h, c, UP));
+        l.m_7731_(c.m_7918_(1, 2, 0), Blocks.STONE.m_49966_(), 3);
         Camera cam = new Camera();
         cam.setPosition(new Vec3(140.5, 103, 100.5));
-        MultiBufferSource.Recording buf = new MultiBufferSource.Recording();
-        BlockHitResult hit = new BlockHitResult(Vec3.f_82478_, UP, c, false);
-        int sel = mc.f_91074_.m_150109_().f_35977_;
-        mc.f_91074_.m_150109_().m_6836_(sel, ItemStack.f_41583_);
+        BlockHitResult hit = new BlockHitResult(Vec3.f_82478_, UP, top, false);
+        MultiBufferSource.Recording buf = new MultiBufferSource.Recording(), none = new MultiBufferSource.Recording();
+        Minecraft.m_91087_().tick();
         MinecraftForge.EVENT_BUS.post(new RenderHighlightEvent.Block(hit, cam, new PoseStack(), buf));
-        assertTrue(buf.buffers.isEmpty());
-        mc.f_91074_.m_150109_().m_6836_(sel, new ItemStack(ModItems.BUILDING_WAND.get()));
-        MinecraftForge.EVENT_BUS.post(new RenderHighlightEvent.Block(hit, cam, new PoseStack(), buf));
-        Set<List<Long>> want = sq.stream().map(BlockPos::m_7494_).filter(t -> !t.equals(c.m_7918_(1, 1, 0)))
+        Set<List<Long>> want = sq.stream().map(t -> t.m_6630_(2)).filter(t -> !t.equals(c.m_7918_(1, 2, 0)))
                 .map(t -> key(t.m_123341_() - 140.52, t.m_123342_() - 103.02, t.m_123343_() - 100.52, 1.04)).collect(Collectors.toSet());
         List<List<Long>> got = buf.buffers.get(RenderType.m_110504_()).drawn.stream().map(d -> (AABB) d.what())
                 .map(b -> key(b.minX, b.minY, b.minZ, b.maxX - b.minX)).toList();
         assertEquals(8, got.size());
         assertEquals(want, new HashSet<>(got));
+        h.m_150109_().m_6836_(h.m_150109_().f_35977_, ItemStack.f_41583_);
+        Minecraft.m_91087_().tick();
+        MinecraftForge.EVENT_BUS.post(new RenderHighlightEvent.Block(hit, cam, new PoseStack(), none));
+        assertTrue(none.buffers.isEmpty());
     }
 
     static List<Long> key(double x, double y, double z, double edge) {

@@ -2,7 +2,6 @@ package de.dranezo.feature.veinmine;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import de.dranezo.client.keys.ModKeys;
 import java.nio.file.*;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +19,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.StandInHost;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 class VeinmineTest {
     static final StandInHost HOST = StandInHost.boot();
@@ -34,7 +34,7 @@ class VeinmineTest {
     }
 
     static void key(boolean down) {
-        ModKeys.VEINMINE.setDown(down);
+        if (down) Minecraft.m_91087_().pressKey(GLFW.GLFW_KEY_GRAVE_ACCENT); else Minecraft.m_91087_().releaseKey(GLFW.GLFW_KEY_GRAVE_ACCENT);
         Minecraft.m_91087_().tick();
     }
 
