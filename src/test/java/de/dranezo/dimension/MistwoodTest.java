@@ -82,6 +82,19 @@ class MistwoodTest {
         assertEquals(new BlockPos(998, 70, 1000), p.m_20183_());
     }
 
+    static long mist() { return Minecraft.m_91087_().particleEngine().particles().stream().filter(p -> p instanceof ModParticleTypes.Mist).count(); }
+
+    @Test void chargingMistAndThePortalsOwnMistReachTheClient() {
+        portal(ow, 3000, 70, 3000);
+        visit(ow, 3000.5, 70, 3000.5);
+        Minecraft.m_91087_().particleEngine().particles().clear();
+        ticks(5);                       // the server sends three mist particles a tick to the host
+        assertEquals(15, mist());
+        Minecraft.m_91087_().particleEngine().particles().clear();
+        Minecraft.m_91087_().tick();    // the client's display tick of the portal block: two more
+        assertEquals(2, mist());
+    }
+
     @Test void contactGapsRestartTheChargeAndRidersStay() {
         portal(ow, 2000, 70, 2000);
         // two missed ticks restart the charge (second message, 30 more ticks)

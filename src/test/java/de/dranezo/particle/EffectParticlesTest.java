@@ -83,7 +83,11 @@ class EffectParticlesTest {
 
     @Test
     void breakingAnOreThroughTheGameModeShowsSparkles() {
+        P.m_6034_(12.5, 100, 12.5);
+        Minecraft.m_91087_().tick();
+        Minecraft.m_91087_().particleEngine().particles().clear();
         assertEquals(List.of("sparkle 10 10.500 100.500 10.500 0.350 0.350 0.350 0.080"), mine(Blocks.COAL_ORE));
+        assertEquals(10, Minecraft.m_91087_().particleEngine().particles().stream().filter(p -> p instanceof Sparkle).count());
     }
 
     @Test

@@ -5,12 +5,16 @@ import static org.junit.jupiter.api.Assertions.*;
 import de.dranezo.entity.creature.Rootling;
 import de.dranezo.registry.*;
 import java.util.List;
+import java.util.Set;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.BossEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -132,6 +136,29 @@ class RootKingTest {
         tick(loaded, 1);
         assertEquals(0.26 * 1.35, loaded.m_21051_(Attributes.f_22279_).value(), 1e-9);
         assertTrue(loaded.m_6469_(loaded.m_269291_().m_269333_(p), 5), "a loaded phase does not roar again");
+    }
+
+    static BossEvent newBar(Set<BossEvent> before) { return Minecraft.m_91087_().bossBars().stream().filter(b -> !before.contains(b)).findFirst().orElseThrow(); }
+
+    @Test
+    void bossBarFollowsHealthAndPhaseColourAlsoAfterALoad() {
+        ServerPlayer h = Minecraft.m_91087_().serverPlayer() != null ? Minecraft.m_91087_().serverPlayer() : player("Watcher", 0, 0);
+        h.m_6034_(9000.5, 65, 8.5);
+        Set<BossEvent> before = Set.copyOf(Minecraft.m_91087_().bossBars());
+        RootKing k = king(9000.5, 0.5);
+        k.m_21153_(200);
+        tick(k, 1);
+        BossEvent bar = newBar(before);
+        assertEquals(0.5f, bar.progress());
+        assertEquals(BossEvent.BossBarColor.YELLOW, bar.color());
+        assertTrue(((ServerBossEvent) bar).players().contains(h));
+        RootKing loaded = ModEntities.ROOT_KING.get().m_20615_(LEVEL);
+        loaded.load(k.save());
+        k.m_146870_();
+        assertFalse(Minecraft.m_91087_().bossBars().contains(bar));
+        LEVEL.m_7967_(loaded);
+        tick(loaded, 1);
+        assertEquals(BossEvent.BossBarColor.YELLOW, newBar(before).color());
     }
 
     @Test

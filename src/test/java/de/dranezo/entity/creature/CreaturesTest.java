@@ -6,13 +6,19 @@ import de.dranezo.entity.boss.RootKing;
 import de.dranezo.registry.ModEntities;
 import de.dranezo.registry.ModParticles;
 import java.util.Arrays;
+import de.dranezo.DraneZo;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.*;
@@ -21,7 +27,10 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.StandInHost;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -46,7 +55,22 @@ class CreaturesTest {
 
     static int tag(Mossling e, String key) { CompoundTag t = new CompoundTag(); e.m_7380_(t); return t.m_128451_(key); }
 
-    static long drops(Entity e) { return level.entities().stream().filter(i -> i instanceof ItemEntity && i.m_20185_() == e.m_20185_()).count(); }
+    static long drops(Entity e) { return level.entities().stream().filter(i -> i instanceof ItemEntity d && !d.getItem().m_41619_() && i.m_20185_() == e.m_20185_()).count(); }
+
+    @Test
+    void eachSpawnEggSpawnsItsCreatureOnTheClickedFaceAndIsTaken() {
+        ServerPlayer p = StandInHost.boot().server().addPlayer("Breeder");
+        int x = 5000;
+        for (var type : ModEntities.ENTITIES.getEntries()) {
+            BlockPos floor = new BlockPos(x += 10, 99, 5000);
+            level.m_46597_(floor, Blocks.STONE.m_49966_());
+            ItemStack egg = new ItemStack(BuiltInRegistries.f_257033_.get(DraneZo.id(type.getId().m_135815_() + "_spawn_egg")), 2);
+            p.m_21008_(InteractionHand.MAIN_HAND, egg);
+            assertEquals(InteractionResult.CONSUME, egg.m_41720_().m_6225_(new UseOnContext(p, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, floor, false))));
+            assertEquals(1, egg.m_41613_());
+            assertEquals(1, level.entities().stream().filter(e -> e.getType() == type.get() && e.m_20183_().equals(floor.m_7494_())).count(), type.getId().toString());
+        }
+    }
 
     @Test
     void shadeStalkerBlinksBehindItsTargetAfterItsCooldown() {

@@ -67,6 +67,8 @@ class BackpackTest {
         ListTag saved = bp.m_41783_().m_128437_("BackpackItems", 10);
         assertEquals(1, saved.size());
         assertEquals(40, saved.m_128728_(0).m_128448_("Slot"));
+        StandInHost.boot().server().tick();            // the server syncs the open menu to the client
+        assertEquals(5, client.m_39261_().m_8020_(40).m_41613_());
         mc.pressKey(256);                               // Escape closes screen and server menu
         assertNull(mc.f_91080_);
         assertSame(sp.f_36095_, sp.f_36096_);
@@ -76,7 +78,11 @@ class BackpackTest {
         assertEquals(5, again.m_39261_().m_8020_(40).m_41613_());
         assertSame(Items.f_42780_, again.m_39261_().m_8020_(40).m_41720_());
         assertEquals(5, ((BackpackMenu) mc.f_91074_.f_36096_).m_39261_().m_8020_(40).m_41613_());
-        mc.pressKey(256);
+        inv.m_6836_(2, ItemStack.f_41583_);             // the backpack leaves the hand: the next tick closes both sides
+        StandInHost.boot().server().tick();
+        assertNull(mc.f_91080_);
+        assertSame(sp.f_36095_, sp.f_36096_);
+        assertSame(mc.f_91074_.f_36095_, mc.f_91074_.f_36096_);
 
         List<Component> tip = new ArrayList<>();
         ModItems.BACKPACK.get().m_7373_(bp, sp.m_9236_(), tip, TooltipFlag.NORMAL);
