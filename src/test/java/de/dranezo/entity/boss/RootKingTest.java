@@ -149,6 +149,7 @@ class RootKingTest {
         k.m_21153_(200);
         tick(k, 1);
         BossEvent bar = newBar(before);
+        assertEquals("Root King", bar.name().getString());
         assertEquals(0.5f, bar.progress());
         assertEquals(BossEvent.BossBarColor.YELLOW, bar.color());
         assertTrue(((ServerBossEvent) bar).players().contains(h));
