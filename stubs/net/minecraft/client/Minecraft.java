@@ -14,12 +14,10 @@ import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.server.IntegratedServer;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.BossEvent;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
@@ -43,7 +41,6 @@ public class Minecraft {
     @Nullable private IntegratedServer server;
     @Nullable private ClientPacketListener connection;
     @Nullable private ServerPlayer serverPlayer;
-    @Nullable private ResourceKey<Level> serverDimension;
 
     public static Minecraft m_91087_() { return INSTANCE; }
 
@@ -60,7 +57,6 @@ public class Minecraft {
     }
 
     private void enter(ServerPlayer sp) {
-        serverDimension = sp.m_9236_().m_46472_();
         f_91073_ = new ClientLevel((ServerLevel) sp.m_9236_());
         f_91074_ = new LocalPlayer(f_91073_, sp.m_36316_());
         f_91074_.follow(sp);
@@ -74,7 +70,6 @@ public class Minecraft {
         bossBars.clear();
         connection = null;
         serverPlayer = null;
-        serverDimension = null;
     }
 
     @Nullable public ClientPacketListener m_91403_() { return f_91074_ == null ? null : connection; }
@@ -92,12 +87,14 @@ public class Minecraft {
     }
 
     public void tick() {
-        if (serverPlayer != null && serverPlayer.m_9236_().m_46472_() != serverDimension) enter(serverPlayer);
+        if (serverPlayer != null && serverPlayer.m_9236_().m_46472_() != f_91073_.m_46472_()) enter(serverPlayer);
         if (serverPlayer != null) f_91074_.follow(serverPlayer);
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (!m_91104_()) {
-            if (f_91073_ != null) f_91073_.tick();
-            if (f_91073_ != null && f_91074_ != null) f_91073_.animateTick(f_91074_.m_20183_());
+            if (f_91073_ != null) {
+                f_91073_.tick();
+                f_91073_.animateTick(f_91074_.m_20183_());
+            }
             particleEngine.tick();
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));

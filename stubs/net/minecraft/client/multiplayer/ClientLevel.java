@@ -49,7 +49,7 @@ public class ClientLevel extends Level {
 
     // the display tick of the blocks within 32 of the player
     public void animateTick(BlockPos at) {
-        for (Map.Entry<BlockPos, BlockState> e : Map.copyOf(server.blocks()).entrySet()) {
+        for (Map.Entry<BlockPos, BlockState> e : server.blocks().entrySet()) {
             BlockPos p = e.getKey();
             if (Math.max(Math.abs(p.m_123341_() - at.m_123341_()), Math.max(Math.abs(p.m_123342_() - at.m_123342_()), Math.abs(p.m_123343_() - at.m_123343_()))) <= 32)
                 e.getValue().m_60734_().m_214162_(e.getValue(), this, p, f_46441_);

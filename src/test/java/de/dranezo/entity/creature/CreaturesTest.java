@@ -2,11 +2,11 @@ package de.dranezo.entity.creature;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import de.dranezo.DraneZo;
 import de.dranezo.entity.boss.RootKing;
 import de.dranezo.registry.ModEntities;
 import de.dranezo.registry.ModParticles;
 import java.util.Arrays;
-import de.dranezo.DraneZo;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
