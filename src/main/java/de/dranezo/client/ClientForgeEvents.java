@@ -24,6 +24,7 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.ContainerScreen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.gui.screens.inventory.ShulkerBoxScreen;
+import net.minecraft.client.gui.screens.recipebook.RecipeBookComponent;
 import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
@@ -39,6 +40,7 @@ import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.util.ObfuscationReflectionHelper;
 
 /**
  * Client-only handlers on the game event bus for key polling, container sort controls and Building
@@ -100,8 +102,12 @@ public final class ClientForgeEvents {
         if (!(event.getScreen() instanceof AbstractContainerScreen<?> screen) || !isSortable(screen)) {
             return;
         }
-        // Don't hijack typing into a focused text field.
+        // Don't hijack typing into a focused text field, nor into the shown recipe book's search
+        // field (the book, not the field, is the screen's focused child).
         if (screen.m_7222_() instanceof EditBox) return;
+        if (screen.m_7222_() instanceof RecipeBookComponent book && book.m_100385_()
+                && ObfuscationReflectionHelper.<EditBox, RecipeBookComponent>getPrivateValue(
+                        RecipeBookComponent.class, book, "f_100281_").m_93696_()) return;
         // The key code and scan code are combined so the check follows the player's binding.
         if (!ModKeys.SORT.isActiveAndMatches(InputConstants.m_84827_(event.getKeyCode(), event.getScanCode()))) {
             return;

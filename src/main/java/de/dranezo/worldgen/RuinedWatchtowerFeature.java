@@ -93,10 +93,11 @@ public class RuinedWatchtowerFeature extends Feature<NoneFeatureConfiguration> {
         m_5974_(level, origin.m_7918_(0, 1, -2), Blocks.f_50016_.m_49966_());
         m_5974_(level, origin.m_7918_(0, 2, -2), Blocks.f_50016_.m_49966_());
 
-        // window openings in the east and west walls, staggered in height
+        // window openings in the east and west walls, staggered in height; the west ones beside
+        // the ladder's column, whose rungs hang on that wall
         for (int y = 4; y < ruin; y += 3) {
             m_5974_(level, origin.m_7918_(2, y, 0), Blocks.f_50016_.m_49966_());
-            m_5974_(level, origin.m_7918_(-2, y + 1, 0), Blocks.f_50016_.m_49966_());
+            m_5974_(level, origin.m_7918_(-2, y + 1, 1), Blocks.f_50016_.m_49966_());
         }
 
         // a 3x3 platform in the middle, just below the crumbling part

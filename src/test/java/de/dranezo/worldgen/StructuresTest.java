@@ -93,6 +93,7 @@ class StructuresTest {
         assertEquals(RuinedWatchtowerFeature.LOOT_TOP, loot(o, 1, top, 1));
         assertSame(Blocks.f_50741_, at(o, 0, top - 1, 0), "platform");
         assertEquals(Direction.EAST, level.m_8055_(o.m_7918_(-1, top - 1, 0)).m_61143_(LadderBlock.f_54337_));
+        for (int y = 1; y < top; y++) assertFalse(level.m_46859_(o.m_7918_(-2, y, 0)), "wall behind each rung");
         assertTrue(level.m_46859_(o.m_7918_(0, 1, -2)) && level.m_46859_(o.m_7918_(0, 2, -2)), "doorway");
 
         o = flat(18000, 6, Blocks.GRASS_BLOCK);

@@ -35,5 +35,5 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     public int getY() { return y; }
     @Nullable public Tooltip getTooltip() { return tooltip; }
     @Override public void setFocused(boolean focused) { this.focused = focused; }
-    @Override public boolean isFocused() { return focused; }
+    @Override public boolean m_93696_() { return focused; }
 }

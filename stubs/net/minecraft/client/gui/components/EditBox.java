@@ -10,6 +10,6 @@ public class EditBox extends AbstractWidget {
 
     @Override
     protected void m_87963_(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
-        g.m_280509_(x, y, x + width, y + height, isFocused() ? 0xFFFFFFFF : 0xFFA0A0A0);
+        g.m_280509_(x, y, x + width, y + height, m_93696_() ? 0xFFFFFFFF : 0xFFA0A0A0);
     }
 }

@@ -13,6 +13,7 @@ import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
+import net.minecraft.client.gui.screens.recipebook.RecipeBookComponent;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
@@ -124,7 +125,15 @@ class SortingTest {
 
         reset();
         fillPlayer();
-        mc.m_91152_(new InventoryScreen(mc.f_91074_));
+        InventoryScreen screen2 = new InventoryScreen(mc.f_91074_);
+        mc.m_91152_(screen2);
+        RecipeBookComponent book = (RecipeBookComponent) screen2.m_7222_();
+        book.m_100384_();
+        book.clickSearchField();
+        mc.pressKey(GLFW.GLFW_KEY_R);
+        assertEquals(List.of(GLFW.GLFW_KEY_R), screen2.receivedKeys(), "typed into the recipe search");
+        assertNotEquals(PLAYER_SORTED, dump(inv, 9, 14));
+        book.m_100384_();
         mc.pressKey(GLFW.GLFW_KEY_R);
         assertEquals(PLAYER_SORTED, dump(inv, 9, 14));
     }

@@ -3,5 +3,5 @@ package net.minecraft.client.gui.components.events;
 
 public interface GuiEventListener {
     default void setFocused(boolean focused) {}
-    default boolean isFocused() { return false; }
+    default boolean m_93696_() { return false; }
 }
