@@ -7,8 +7,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -78,7 +76,7 @@ public class MistwoodPortalBlock extends Block {
         // Contact on every call moves "last seen" forward, so staying inside keeps the charge
         // alive.
         timer[1] = now;
-        ((ServerLevel) level).m_8767_((SimpleParticleType) ModParticles.MIST.get(), player.m_20185_(),
+        ((ServerLevel) level).m_8767_(ModParticles.MIST.get(), player.m_20185_(),
                 player.m_20186_() + 1, player.m_20189_(), 3, 0.4, 0.6, 0.4, 0.02);
         if (now - timer[0] >= WARMUP_TICKS) {
             // The timer is cleared and the cooldown stamped before travel. This stops the player
@@ -111,14 +109,14 @@ public class MistwoodPortalBlock extends Block {
         // Each call makes two mist particles, a sparkle with chance 1 in 4, and a sound with
         // chance 1 in 80.
         for (int i = 0; i < 2; i++) {
-            level.m_7106_((ParticleOptions) ModParticles.MIST.get(),
+            level.m_7106_(ModParticles.MIST.get(),
                     pos.m_123341_() + random.m_188500_(),
                     pos.m_123342_() + random.m_188500_(),
                     pos.m_123343_() + random.m_188500_(),
                     0, 0.02, 0);
         }
         if (random.m_188503_(4) == 0) {
-            level.m_7106_((ParticleOptions) ModParticles.SPARKLE.get(),
+            level.m_7106_(ModParticles.SPARKLE.get(),
                     pos.m_123341_() + random.m_188500_(), pos.m_123342_() + 1.1,
                     pos.m_123343_() + random.m_188500_(), 0, 0.05, 0);
         }

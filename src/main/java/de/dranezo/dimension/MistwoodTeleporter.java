@@ -9,7 +9,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.portal.PortalInfo;
@@ -71,7 +70,7 @@ public class MistwoodTeleporter implements ITeleporter {
         }
         // The portal sits two blocks along +x, inside the cleared area and away from the arrival
         // block.
-        level.m_46597_(ground.m_7918_(2, 0, 0), ((Block) ModBlocks.MISTWOOD_PORTAL.get()).m_49966_());
+        level.m_46597_(ground.m_7918_(2, 0, 0), ModBlocks.MISTWOOD_PORTAL.get().m_49966_());
         return ground;
     }
 
@@ -86,7 +85,7 @@ public class MistwoodTeleporter implements ITeleporter {
         // trip.
         for (BlockPos p : BlockPos.m_121940_(center.m_7918_(-SEARCH_RADIUS, -16, -SEARCH_RADIUS),
                 center.m_7918_(SEARCH_RADIUS, 16, SEARCH_RADIUS))) {
-            if (level.m_8055_(p).m_60713_((Block) ModBlocks.MISTWOOD_PORTAL.get())) {
+            if (level.m_8055_(p).m_60713_(ModBlocks.MISTWOOD_PORTAL.get())) {
                 double d = p.m_123331_(center);
                 // A strict comparison keeps the first portal found when distances tie.
                 if (d < bestDist) {

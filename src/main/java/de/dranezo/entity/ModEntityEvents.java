@@ -9,7 +9,6 @@ import de.dranezo.entity.creature.ShadeStalker;
 import de.dranezo.registry.ModEntities;
 
 import net.minecraft.tags.BlockTags;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.monster.Monster;
@@ -27,12 +26,12 @@ public final class ModEntityEvents {
     public static void onAttributes(EntityAttributeCreationEvent event) {
         // Every creature needs attributes registered here. BogShambler takes its builder from
         // m_34328_ rather than its own createAttributes.
-        event.put((EntityType) ModEntities.ROOT_KING.get(), RootKing.createAttributes().m_22265_());
-        event.put((EntityType) ModEntities.ROOTLING.get(), Rootling.createAttributes().m_22265_());
-        event.put((EntityType) ModEntities.SHADE_STALKER.get(), ShadeStalker.createAttributes().m_22265_());
-        event.put((EntityType) ModEntities.GLIMMER_STAG.get(), GlimmerStag.createAttributes().m_22265_());
-        event.put((EntityType) ModEntities.MOSSLING.get(), Mossling.createAttributes().m_22265_());
-        event.put((EntityType) ModEntities.BOG_SHAMBLER.get(), BogShambler.m_34328_().m_22265_());
+        event.put(ModEntities.ROOT_KING.get(), RootKing.createAttributes().m_22265_());
+        event.put(ModEntities.ROOTLING.get(), Rootling.createAttributes().m_22265_());
+        event.put(ModEntities.SHADE_STALKER.get(), ShadeStalker.createAttributes().m_22265_());
+        event.put(ModEntities.GLIMMER_STAG.get(), GlimmerStag.createAttributes().m_22265_());
+        event.put(ModEntities.MOSSLING.get(), Mossling.createAttributes().m_22265_());
+        event.put(ModEntities.BOG_SHAMBLER.get(), BogShambler.m_34328_().m_22265_());
     }
 
     @SubscribeEvent
@@ -43,14 +42,14 @@ public final class ModEntityEvents {
         var height = Heightmap.Types.MOTION_BLOCKING_NO_LEAVES;
 
         // The three hostile creatures share the Monster rule.
-        event.register((EntityType) ModEntities.ROOTLING.get(), ground, height, Monster::m_219013_, op);
-        event.register((EntityType) ModEntities.SHADE_STALKER.get(), ground, height, Monster::m_219013_, op);
-        event.register((EntityType) ModEntities.BOG_SHAMBLER.get(), ground, height, Monster::m_219013_, op);
+        event.register(ModEntities.ROOTLING.get(), ground, height, Monster::m_219013_, op);
+        event.register(ModEntities.SHADE_STALKER.get(), ground, height, Monster::m_219013_, op);
+        event.register(ModEntities.BOG_SHAMBLER.get(), ground, height, Monster::m_219013_, op);
         // Mossling uses the Animal rule instead.
-        event.register((EntityType) ModEntities.MOSSLING.get(), ground, height, Animal::m_218104_, op);
+        event.register(ModEntities.MOSSLING.get(), ground, height, Animal::m_218104_, op);
         // Glimmer stags spawn only when the block below is in the tag. This rule checks nothing
         // else, such as light.
-        event.register((EntityType) ModEntities.GLIMMER_STAG.get(), ground, height,
+        event.register(ModEntities.GLIMMER_STAG.get(), ground, height,
                 (type, level, reason, pos, random) ->
                         level.m_8055_(pos.m_7495_()).m_204336_(BlockTags.f_184228_), op);
     }

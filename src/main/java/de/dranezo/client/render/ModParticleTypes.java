@@ -85,7 +85,7 @@ public final class ModParticleTypes {
         public void m_5989_() {
             super.m_5989_();
             m_108339_(sprites);                               // animate across the sprite set
-            float frac = (float) this.f_107224_ / (float) this.f_107225_;
+            float frac = (float) this.f_107224_ / this.f_107225_;
             // Grows linearly: at f_107224_ 6 the size is 0.30 + 6 × 0.18 = 1.38.
             this.f_107663_ = 0.30F + this.f_107224_ * 0.18F;  // expand outward
             // Falls linearly from 1 toward 0 over the life; at 6 of 7 ticks it is about 0.14.

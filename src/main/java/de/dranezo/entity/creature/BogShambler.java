@@ -2,7 +2,6 @@ package de.dranezo.entity.creature;
 
 import de.dranezo.registry.ModParticles;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
@@ -54,7 +53,7 @@ public class BogShambler extends Zombie {
 		super.m_8107_();
 		// Spawns on about one call in four, and only while the flag is set.
 		if (this.m_9236_().f_46443_ && this.f_19796_.m_188503_(4) == 0) {
-			this.m_9236_().m_7106_((ParticleOptions) ModParticles.MIST.get(), this.m_20208_(0.6D), this.m_20186_() + 0.2D, this.m_20262_(0.6D), 0.0D, 0.01D, 0.0D);
+			this.m_9236_().m_7106_(ModParticles.MIST.get(), this.m_20208_(0.6D), this.m_20186_() + 0.2D, this.m_20262_(0.6D), 0.0D, 0.01D, 0.0D);
 		}
 	}
 

@@ -3,7 +3,6 @@ package de.dranezo.entity.creature;
 import de.dranezo.registry.ModEntities;
 import de.dranezo.registry.ModParticles;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -97,7 +96,7 @@ public class GlimmerStag extends Animal {
 		super.m_8107_();
 		// Spawns on about one call in six, and only while the flag is set.
 		if (this.m_9236_().f_46443_ && this.f_19796_.m_188503_(6) == 0) {
-			this.m_9236_().m_7106_((ParticleOptions) ModParticles.FIREFLY.get(), this.m_20208_(0.6D), this.m_20186_() + this.m_20206_() + 0.1D, this.m_20262_(0.6D), 0.0D, 0.01D, 0.0D);
+			this.m_9236_().m_7106_(ModParticles.FIREFLY.get(), this.m_20208_(0.6D), this.m_20186_() + this.m_20206_() + 0.1D, this.m_20262_(0.6D), 0.0D, 0.01D, 0.0D);
 		}
 	}
 

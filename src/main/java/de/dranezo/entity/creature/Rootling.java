@@ -4,7 +4,6 @@ import de.dranezo.entity.boss.RootKing;
 import de.dranezo.registry.ModParticles;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
@@ -64,7 +63,7 @@ public class Rootling extends Monster {
 	public void m_8107_() {
 		super.m_8107_();
 		if (this.m_9236_().f_46443_ && this.f_19796_.m_188503_(8) == 0) {
-			this.m_9236_().m_7106_((ParticleOptions) ModParticles.SPARKLE.get(), this.m_20208_(0.4D), this.m_20186_() + 0.9D, this.m_20262_(0.4D), 0.0D, 0.02D, 0.0D);
+			this.m_9236_().m_7106_(ModParticles.SPARKLE.get(), this.m_20208_(0.4D), this.m_20186_() + 0.9D, this.m_20262_(0.4D), 0.0D, 0.02D, 0.0D);
 		}
 	}
 
