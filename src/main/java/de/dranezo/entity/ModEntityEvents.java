@@ -24,14 +24,13 @@ public final class ModEntityEvents {
 
     @SubscribeEvent
     public static void onAttributes(EntityAttributeCreationEvent event) {
-        // Every creature needs attributes registered here. BogShambler takes its builder from
-        // m_34328_ rather than its own createAttributes.
+        // Every creature needs attributes registered here.
         event.put(ModEntities.ROOT_KING.get(), RootKing.createAttributes().m_22265_());
         event.put(ModEntities.ROOTLING.get(), Rootling.createAttributes().m_22265_());
         event.put(ModEntities.SHADE_STALKER.get(), ShadeStalker.createAttributes().m_22265_());
         event.put(ModEntities.GLIMMER_STAG.get(), GlimmerStag.createAttributes().m_22265_());
         event.put(ModEntities.MOSSLING.get(), Mossling.createAttributes().m_22265_());
-        event.put(ModEntities.BOG_SHAMBLER.get(), BogShambler.m_34328_().m_22265_());
+        event.put(ModEntities.BOG_SHAMBLER.get(), BogShambler.createAttributes().m_22265_());
     }
 
     @SubscribeEvent

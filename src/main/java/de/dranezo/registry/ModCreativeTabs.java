@@ -3,6 +3,7 @@ package de.dranezo.registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -19,7 +20,7 @@ public final class ModCreativeTabs {
             .m_257501_((parameters, output) -> {
                 // Every entry in ModItems.ITEMS, including block items and spawn eggs, lands in
                 // this tab with no extra step.
-                for (RegistryObject<net.minecraft.world.item.Item> item : ModItems.ITEMS.getEntries()) {
+                for (RegistryObject<Item> item : ModItems.ITEMS.getEntries()) {
                     output.m_246326_(item.get());
                 }
             })

@@ -112,10 +112,10 @@ public class ForestShrineFeature extends Feature<NoneFeatureConfiguration> {
         // This pedestal under the chest at (0,1,1) is placed first.
         m_5974_(level, origin.m_7918_(0, 0, 1), Blocks.f_50225_.m_49966_());
 
-        BlockPos chestA = origin.m_7918_(0, 1, 1);
-        m_5974_(level, chestA, Blocks.f_50087_.m_49966_().m_61124_(ChestBlock.f_51478_, Direction.NORTH));
+        BlockPos chest = origin.m_7918_(0, 1, 1);
+        m_5974_(level, chest, Blocks.f_50087_.m_49966_().m_61124_(ChestBlock.f_51478_, Direction.NORTH));
         // Loot is set after the chest exists at this position.
-        RandomizableContainerBlockEntity.m_222766_(level, random, chestA, LOOT);
+        RandomizableContainerBlockEntity.m_222766_(level, random, chest, LOOT);
 
         // unlit candles or plants around the centre
         for (int[] spot : new int[][] {{-1, 1}, {1, 1}, {-1, -1}, {1, -1}}) {

@@ -48,19 +48,19 @@ public class ForgottenCryptFeature extends Feature<NoneFeatureConfiguration> {
         BlockPos origin = ctx.m_159777_();
 
         // reject spots touching fluid or with too much open space
-        int airAbove = 0;
+        int airBlocks = 0;
         // The box matches the chamber, 9 × 6 × 7 = 378 blocks. Any fluid rejects, and empty blocks
-        // are counted anywhere in it, not only above.
+        // anywhere in it are counted.
         for (BlockPos pos : BlockPos.m_121940_(origin.m_7918_(-4, -1, -3), origin.m_7918_(4, 4, 3))) {
             if (!level.m_6425_(pos).m_76178_()) {
                 return false;
             }
             if (level.m_46859_(pos)) {
-                airAbove++;
+                airBlocks++;
             }
         }
         // More than 40 empty blocks out of 378 rejects the spot.
-        if (airAbove > 40) {
+        if (airBlocks > 40) {
             return false;
         }
         // The origin must be at least 6 below the ocean-floor heightmap. For example, a height of

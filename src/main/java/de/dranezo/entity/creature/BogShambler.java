@@ -26,7 +26,7 @@ public class BogShambler extends Zombie {
 	 * Starts from the Zombie attribute set and overrides three entries: 26.0, 0.20 and 4.0.
 	 * Anything not listed keeps the Zombie value.
 	 */
-	public static AttributeSupplier.Builder m_34328_() {
+	public static AttributeSupplier.Builder createAttributes() {
 		return Zombie.m_34328_()
 			.m_22268_(Attributes.f_22276_, 26.0D)
 			.m_22268_(Attributes.f_22279_, 0.20D)
